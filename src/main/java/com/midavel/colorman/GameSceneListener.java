@@ -1,0 +1,18 @@
+package com.midavel.colorman;
+
+import com.midavel.ag.scenes.scene2d.ui.ClickListener;
+
+/**
+ * Leaves the game scene for the level-select screen held in hudScene.
+ */
+final class GameSceneListener implements ClickListener {
+	private GameScene gameScene;
+	GameSceneListener(GameScene gameScene) {
+		this.gameScene = gameScene;
+	}
+	@Override
+	public void click() {
+		gameScene.game.setScreen(gameScene.game.hudScene);
+	}
+
+}

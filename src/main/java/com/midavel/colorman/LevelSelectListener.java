@@ -1,0 +1,26 @@
+package com.midavel.colorman;
+
+import com.midavel.ag.a.a.b.a;
+
+final class LevelSelectListener implements a {
+	private LevelButton levelButton;
+	private LevelSelectScreen screen;
+
+	LevelSelectListener(LevelButton levelButton, LevelSelectScreen screen) {
+		this.levelButton = levelButton;
+		this.screen = screen;
+	}
+
+	/**
+	 * 当前场景跳转
+	 */
+	public final void a() {
+		// Buttons number levels from 1, while game.level counts from 0.
+		this.levelButton.parent.game.level = this.levelButton.level - 1;
+		// Only level 1 of world 0 opens the overlay. Every other level opens gameScene.
+		StageScreen target = this.levelButton.level == 1
+				&& this.levelButton.parent.game.world == 0 ? this.levelButton.parent.game.overlay
+				: this.levelButton.parent.game.gameScene;
+		this.levelButton.parent.game.a(target);
+	}
+}

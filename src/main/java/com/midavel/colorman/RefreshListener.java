@@ -1,0 +1,17 @@
+package com.midavel.colorman;
+
+import com.midavel.ag.scenes.scene2d.actors.ClickListener;
+
+final class RefreshListener implements ClickListener {
+	private GameScene scene;
+
+	RefreshListener(final GameScene scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public final void onClick() {
+		// Restarts the current level without changing the world or the level.
+		scene.startLevel();
+	}
+}

@@ -1,0 +1,41 @@
+package com.midavel.colorman;
+
+public class ToggleButton extends PressButton {
+	protected boolean on = false;
+
+	public ToggleButton(final String name) {
+		super(name);
+		// Subclass overrides run here, before the subclass's own fields are assigned.
+		loadTextures();
+	}
+
+	@Override
+	protected void loadTextures() {
+		width = Assets.btn_green_up.regionWidth;
+		height = Assets.btn_green_up.regionHeight;
+		// The button is on while speed level 1 is active.
+		on = MonsterActor.speedLevel == 1;
+		texture = on ? Assets.btn_orange_up : Assets.btn_green_up;
+	}
+
+	protected final void setOn(final boolean on) {
+		this.on = on;
+	}
+
+	@Override
+	public void onPress() {
+		// Presses are ignored during the bang timer and while the game is finished or paused.
+		if (MonsterActor.bangTimer > 0 || GameScene.finished || GameScene.paused) return;
+	
+		// alternates between speed levels 1 and 2
+		MonsterActor.speedLevel = MonsterActor.speedLevel >= 2 ? 1 : MonsterActor.speedLevel + 1;
+		on = MonsterActor.speedLevel == 1;
+		texture = on ? Assets.btn_orange_down : Assets.btn_green_down;
+	}
+
+	@Override
+	protected void reset() {
+		super.reset();
+		texture = on ? Assets.btn_orange_up : Assets.btn_green_up;
+	}
+}

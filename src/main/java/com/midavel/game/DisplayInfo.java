@@ -1,0 +1,22 @@
+package com.midavel.game;
+
+import com.midavel.ag.graphics.GLHandle;
+
+/**
+ * Reached through Gdx.input; Game reads delta time and fps from it every frame.
+ */
+public interface DisplayInfo {
+	
+	GLHandle getGlHandle();
+	
+	int getHeight();
+	
+	int getWidth();
+	
+	boolean isFullscreen();
+	
+	float getDeltaTime();
+	
+	int getFps();
+	
+}

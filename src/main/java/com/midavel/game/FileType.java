@@ -1,0 +1,8 @@
+package com.midavel.game;
+
+/**
+ * Location kinds passed to FileResolver.resolve.
+ */
+public enum FileType {
+	Classpath, Internal, External, Absolute
+}

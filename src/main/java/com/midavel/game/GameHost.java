@@ -1,0 +1,14 @@
+package com.midavel.game;
+
+/**
+ * Game.create attaches itself as the listener and then starts the host.
+ */
+public interface GameHost {
+
+	void attachListener(InputListener listener);
+
+	void start();
+	
+	void dispose();
+
+}
