@@ -1,0 +1,37 @@
+// Stand-in for the game engine's music track: keeps its playing and looping state, and plays no sound.
+package com.midavel.ag.audio;
+
+import com.midavel.ag.files.FileHandle;
+
+public class Music {
+
+	private boolean playing, looping;
+
+	public Music(FileHandle file) {
+	}
+
+	public void setLooping(boolean looping) {
+		this.looping = looping;
+	}
+
+	public void play() {
+		playing = true;
+	}
+
+	public void pause() {
+		playing = false;
+	}
+
+	public void stop() {
+		playing = false;
+	}
+
+	public boolean isPlaying() {
+		return playing;
+	}
+
+	public void dispose() {
+		stop();
+	}
+
+}

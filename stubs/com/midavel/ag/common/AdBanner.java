@@ -1,0 +1,34 @@
+// Stand-in for the ad banner (no ad service is rebuilt): a plain "Ad" view shown when resumed, gone when paused.
+package com.midavel.ag.common;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+public final class AdBanner {
+
+	public final String id;
+	public boolean paused;
+	private final TextView view;
+
+	public AdBanner(Activity activity, String id) {
+		this.id = id;
+		view = new TextView(activity);
+		view.setText("Ad");
+	}
+
+	public View getView() {
+		return view;
+	}
+
+	public void resume() {
+		paused = false;
+		view.setVisibility(View.VISIBLE);
+	}
+
+	public void pause() {
+		paused = true;
+		view.setVisibility(View.GONE);
+	}
+
+}

@@ -1,0 +1,44 @@
+// Stand-in for the game engine's sequence action: runs one action, then the other.
+package com.midavel.ag.scenes.scene2d.actions;
+
+import com.midavel.ag.scenes.scene2d.Action;
+import com.midavel.ag.scenes.scene2d.Actor;
+
+public class Sequence extends Action {
+
+	private final Action first, second;
+	private boolean firstDone;
+
+	private Sequence(Action first, Action second) {
+		super(0);
+		this.first = first;
+		this.second = second;
+	}
+
+	public static Sequence of(Action first, Action second) {
+		return new Sequence(first, second);
+	}
+
+	@Override
+	public void setActor(Actor actor) {
+		first.setActor(actor);
+		second.setActor(actor);
+	}
+
+	@Override
+	public boolean act(float delta) {
+		if (!firstDone) {
+			firstDone = first.act(delta);
+			return false;
+		}
+		return second.act(delta);
+	}
+
+	@Override
+	public void restart() {
+		firstDone = false;
+		first.restart();
+		second.restart();
+	}
+
+}
