@@ -2,7 +2,7 @@ package com.midavel.colorman;
 
 import com.midavel.ag.graphics.g2d.SpriteBatch;
 import com.midavel.ag.graphics.g2d.TextureRegion;
-import com.midavel.ag.scenes.scene2d.ui.Image;
+import com.midavel.ag.scenes.scene2d.actors.Image;
 
 /**
  * An image that, once launched, grows, spins and arcs across the screen, and stays hidden until

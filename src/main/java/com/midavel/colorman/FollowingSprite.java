@@ -21,8 +21,8 @@ final class FollowingSprite extends Group {
 		if (GameScene.finished || GameScene.won) {
 			// Pinned to the camera's lower-left corner so it stays on screen; otherwise its
 			// actions do not run.
-			y = GameScene.camera.position.y - scene.game.height * 0.5f;
-			x = GameScene.camera.position.x - scene.game.width * 0.5f;
+			y = GameScene.camera.position.y - scene.game.viewHeight * 0.5f;
+			x = GameScene.camera.position.x - scene.game.viewWidth * 0.5f;
 			super.update(delta);
 		}
 	}

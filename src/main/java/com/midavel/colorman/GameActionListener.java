@@ -1,6 +1,6 @@
 package com.midavel.colorman;
 
-import com.midavel.ag.scenes.scene2d.actors.ClickListener;
+import com.midavel.ag.scenes.scene2d.ui.ClickListener;
 
 /**
  * Clicking leaves the tutorial and switches to the game screen.
@@ -11,7 +11,7 @@ final class GameActionListener  implements ClickListener {
 		this.owner = tutorialScreen;
 	}
 	@Override
-	public final void onClick() {
-		owner.game.setScreen(owner.game.gameScreen);
+	public final void click() {
+		owner.game.setScreen(owner.game.gameScene);
 	}
 }

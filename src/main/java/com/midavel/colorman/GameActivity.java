@@ -2,6 +2,7 @@ package com.midavel.colorman;
 
 import com.midavel.game.BaseActivity;
 import com.midavel.game.BaseGame;
+import com.midavel.union.android.AppRater;
 
 public class GameActivity extends BaseActivity {
  
@@ -34,6 +35,25 @@ public class GameActivity extends BaseActivity {
 		return new Game();
 	}
 
+	public final void onLevelStart() {
+		pauseAds();
+	}
+
+	public final void onLevelEnd() {
+		resumeAds();
+	}
+
+	public final void onLevelSelectShown() {
+		analytics.trackPageView("/level_select");
+	}
+
+	public final void onTutorialShown() {
+		analytics.trackPageView("/tutorial");
+	}
+
+	public final void showRater() {
+		AppRater.showIfDue(this);
+	}
 	
 
 }

@@ -3,7 +3,7 @@ package com.midavel.colorman;
 import com.midavel.ag.graphics.g2d.AtlasRegion;
 import com.midavel.ag.graphics.g2d.SpriteBatch;
 import com.midavel.ag.graphics.g2d.TextureRegion;
-import com.midavel.ag.scenes.scene2d.actors.Button;
+import com.midavel.ag.scenes.scene2d.ui.Button;
 
 final class LevelButton extends Button {
 	final LevelSelectScreen parent;

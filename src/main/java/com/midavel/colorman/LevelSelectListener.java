@@ -1,8 +1,8 @@
 package com.midavel.colorman;
 
-import com.midavel.ag.a.a.b.a;
+import com.midavel.ag.scenes.scene2d.ui.ClickListener;
 
-final class LevelSelectListener implements a {
+final class LevelSelectListener implements ClickListener {
 	private LevelButton levelButton;
 	private LevelSelectScreen screen;
 
@@ -14,13 +14,13 @@ final class LevelSelectListener implements a {
 	/**
 	 * 当前场景跳转
 	 */
-	public final void a() {
+	public final void click() {
 		// Buttons number levels from 1, while game.level counts from 0.
 		this.levelButton.parent.game.level = this.levelButton.level - 1;
 		// Only level 1 of world 0 opens the overlay. Every other level opens gameScene.
 		StageScreen target = this.levelButton.level == 1
 				&& this.levelButton.parent.game.world == 0 ? this.levelButton.parent.game.overlay
 				: this.levelButton.parent.game.gameScene;
-		this.levelButton.parent.game.a(target);
+		this.levelButton.parent.game.setScreen(target);
 	}
 }

@@ -1,8 +1,8 @@
 package com.midavel.colorman;
 
-import com.midavel.ag.graphics.g2d.a;
-import com.midavel.ag.graphics.g2d.f;
-import com.midavel.ag.graphics.g2d.g;
+import com.midavel.ag.graphics.g2d.AtlasRegion;
+import com.midavel.ag.graphics.g2d.SpriteBatch;
+import com.midavel.ag.graphics.g2d.TextureRegion;
 
 public final class MonsterActor extends BaseTouchActor {
 
@@ -14,10 +14,10 @@ public final class MonsterActor extends BaseTouchActor {
 	private static float bangDuration = 2.0F;
 	public static int speedLevel = 1;
 	private static int cycleCount = 2;
-	private f boostFrame;
-	private f bangFrame;
+	private AtlasRegion boostFrame;
+	private AtlasRegion bangFrame;
 	private int rollIndex;
-	private f currentFrame;
+	private AtlasRegion currentFrame;
 	private float animTime = 0.0F;
 	private float deadTime = 0.0F;
 	public float boostTimer = 0.0F;
@@ -36,8 +36,8 @@ public final class MonsterActor extends BaseTouchActor {
 
 	public MonsterActor(String name) {
 		super(name);
-		this.u_2 = Assets.monster_green_jump.j;
-		this.v = Assets.monster_green_jump.k;
+		this.width = Assets.monster_green_jump.packedWidth;
+		this.height = Assets.monster_green_jump.packedHeight;
 		this.runAnim = new FrameAnimation(0.16F, Assets.monster);
 		this.boostAnim = new FrameAnimation(0.1F, Assets.fast_effect);
 		// Spreads bangDuration across all bang frames: 2 s over 8 frames is 0.25 s each.
@@ -49,7 +49,7 @@ public final class MonsterActor extends BaseTouchActor {
 
 	public final void reset() {
 		this.posX = 100.0F;
-		this.posY = (float) this.v + 220.0F;
+		this.posY = (float) this.height + 220.0F;
 		speedLevel = 1;
 		normalAnim = true;
 		bangTimer = 0.0F;
@@ -62,7 +62,7 @@ public final class MonsterActor extends BaseTouchActor {
 	}
 
 	public static int getFrameHeight() {
-		return Assets.monster_green_jump.k;
+		return Assets.monster_green_jump.packedHeight;
 	}
 
 	/**
@@ -73,109 +73,109 @@ public final class MonsterActor extends BaseTouchActor {
 		this.velY = 0.0F;
 	}
 
-	protected final void a(g batch, float parentAlpha) {
-		batch.a(this.B);
+	protected final void draw(SpriteBatch batch, float parentAlpha) {
+		batch.setColor(this.color);
 		// The checks below treat 16 as the start of the bang countdown and pick each stage by
 		// bangTimer.
 		if (bangTimer > 0.0F) {
 			// Above 14 (16 minus bangDuration), the bang frame is centred on the monster.
 			if (bangTimer > 16.0F - bangDuration) {
-				batch.a(
+				batch.draw(
 						this.bangFrame,
-						this.posX + (float) this.u_2 / 2.0F
-								- (float) (this.bangFrame.j / 2),
-						this.posY + (float) this.v / 2.0F
-								- (float) (this.bangFrame.k / 2));
+						this.posX + (float) this.width / 2.0F
+								- (float) (this.bangFrame.packedWidth / 2),
+						this.posY + (float) this.height / 2.0F
+								- (float) (this.bangFrame.packedHeight / 2));
 			}
 
 			if (bangTimer > 15.7F) {
-				batch.a(this.currentFrame, this.posX, this.posY);
+				batch.draw(this.currentFrame, this.posX, this.posY);
 			} else if (bangTimer > 15.2F) {
-				batch.a(
-						(a) Assets.rolling_effect.get(3),
+				batch.draw(
+						(TextureRegion) Assets.rolling_effect.get(3),
 						this.posX
-								+ (float) this.u_2
+								+ (float) this.width
 								/ 2.0F
-								- (float) (((f) Assets.rolling_effect.get(3)).j / 2),
+								- (float) (((AtlasRegion) Assets.rolling_effect.get(3)).packedWidth / 2),
 						this.posY
-								+ (float) this.v
-								- (float) (((f) Assets.rolling_effect.get(3)).k / 2),
-						(float) (((f) Assets.rolling_effect.get(3)).j / 2),
-						(float) (((f) Assets.rolling_effect.get(3)).k / 2),
-						(float) ((f) Assets.rolling_effect.get(3)).j,
-						(float) ((f) Assets.rolling_effect.get(3)).k,
+								+ (float) this.height
+								- (float) (((AtlasRegion) Assets.rolling_effect.get(3)).packedHeight / 2),
+						(float) (((AtlasRegion) Assets.rolling_effect.get(3)).packedWidth / 2),
+						(float) (((AtlasRegion) Assets.rolling_effect.get(3)).packedHeight / 2),
+						(float) ((AtlasRegion) Assets.rolling_effect.get(3)).packedWidth,
+						(float) ((AtlasRegion) Assets.rolling_effect.get(3)).packedHeight,
 						0.5F + (15.5F - bangTimer), 0.5F + (15.5F - bangTimer),
 						72.0F * (float) (4 - this.rollIndex % 5));
 			} else if (bangTimer > 0.4F) {
-				batch.a(
-						(a) Assets.rolling_effect.get(3),
+				batch.draw(
+						(TextureRegion) Assets.rolling_effect.get(3),
 						this.posX
-								+ (float) this.u_2
+								+ (float) this.width
 								/ 2.0F
-								- (float) (((f) Assets.rolling_effect.get(3)).j / 2),
+								- (float) (((AtlasRegion) Assets.rolling_effect.get(3)).packedWidth / 2),
 						this.posY
-								+ (float) this.v
-								- (float) (((f) Assets.rolling_effect.get(3)).k / 2),
-						(float) (((f) Assets.rolling_effect.get(3)).j / 2),
-						(float) (((f) Assets.rolling_effect.get(3)).k / 2),
-						(float) ((f) Assets.rolling_effect.get(3)).j,
-						(float) ((f) Assets.rolling_effect.get(3)).k, 1.0F,
+								+ (float) this.height
+								- (float) (((AtlasRegion) Assets.rolling_effect.get(3)).packedHeight / 2),
+						(float) (((AtlasRegion) Assets.rolling_effect.get(3)).packedWidth / 2),
+						(float) (((AtlasRegion) Assets.rolling_effect.get(3)).packedHeight / 2),
+						(float) ((AtlasRegion) Assets.rolling_effect.get(3)).packedWidth,
+						(float) ((AtlasRegion) Assets.rolling_effect.get(3)).packedHeight, 1.0F,
 						1.0F, 72.0F * (float) (4 - this.rollIndex % 5));
 			} else if ((double) bangTimer > 0.1D) {
 				// Below 0.4, the roll sprite is replaced by frame 1 and then frame 0,
 				// right-aligned to the monster.
-				batch.a(
-						(a) Assets.rolling_effect.get(1),
+				batch.draw(
+						(TextureRegion) Assets.rolling_effect.get(1),
 						this.posX
-								- (float) ((f) Assets.rolling_effect.get(1)).j
-								+ (float) this.u_2, this.posY);
+								- (float) ((AtlasRegion) Assets.rolling_effect.get(1)).packedWidth
+								+ (float) this.width, this.posY);
 			} else {
-				batch.a((a) Assets.rolling_effect.get(0), this.posX
-						- (float) ((f) Assets.rolling_effect.get(0)).j
-						+ (float) this.u_2, this.posY);
+				batch.draw((TextureRegion) Assets.rolling_effect.get(0), this.posX
+						- (float) ((AtlasRegion) Assets.rolling_effect.get(0)).packedWidth
+						+ (float) this.width, this.posY);
 			}
 
 			// Below 0.5 (bangDuration minus 1.5), bangAnim plays again at four times speed.
 			if (bangTimer < bangDuration - 1.5F) {
-				batch.a(this.bangAnim.getFrame(4.0F * bangTimer, 0,
+				batch.draw(this.bangAnim.getFrame(4.0F * bangTimer, 0,
 						Assets.bang_effect.size() - 1, 0), this.posX
-						+ (float) this.u_2
+						+ (float) this.width
 						/ 2.0F
 						- (float) (this.bangAnim.getFrame(
 								4.0F * bangTimer, 0,
-								Assets.bang_effect.size() - 1, 0).j / 2),
+								Assets.bang_effect.size() - 1, 0).packedWidth / 2),
 						this.posY
-								+ (float) this.v
+								+ (float) this.height
 								/ 2.0F
 								- (float) (this.bangAnim.getFrame(
 										4.0F * bangTimer, 0,
-										Assets.bang_effect.size() - 1, 0).k / 2));
+										Assets.bang_effect.size() - 1, 0).packedHeight / 2));
 			}
 
 			if (bangTimer < 0.0F) {
 				GameScene.speedMultiplier = 1.0F;
 			}
 		} else {
-			batch.a(this.currentFrame, this.posX, this.posY);
+			batch.draw(this.currentFrame, this.posX, this.posY);
 			// Boost art is skipped once the monster is dead.
 			if (this.boostTimer > 0.0F && !this.dead) {
 				if (this.boosted) {
-					batch.a(this.boostFrame,
-							this.posX - (float) this.boostFrame.j
-									+ (float) this.u_2 + 25.0F, this.posY
+					batch.draw(this.boostFrame,
+							this.posX - (float) this.boostFrame.packedWidth
+									+ (float) this.width + 25.0F, this.posY
 									- 21.0F);
 				} else {
-					batch.a(this.boostFrame, this.posX + (float) this.u_2
-							/ 2.0F - (float) (this.boostFrame.j / 2) + 10.0F,
-							this.posY + (float) this.v / 2.0F + 15.0F);
+					batch.draw(this.boostFrame, this.posX + (float) this.width
+							/ 2.0F - (float) (this.boostFrame.packedWidth / 2) + 10.0F,
+							this.posY + (float) this.height / 2.0F + 15.0F);
 				}
 			}
 		}
 
 	}
 
-	protected final void a(float delta) {
-		super.a(delta);
+	protected final void update(float delta) {
+		super.update(delta);
 		if (!this.dead) {
 			if (this.boostTimer > 0.0F) {
 				// boostTimer drops by real delta, before the speed multiplier is applied below.

@@ -23,7 +23,7 @@ final class PauseButton extends ToggleButton {
 		if (GameScene.won || GameScene.finished) return;// can't pause when game over
 		
 		GameScene.paused = !GameScene.paused;
-		scene.kid.paused = GameScene.paused;
+		scene.kid.dead = GameScene.paused;
 		this.texture = GameScene.paused ? Assets.btn_resume : Assets.btn_paused;
 		scene.pausedLabel.x = GameScene.camera.position.x - scene.pausedLabel.width * 0.5f;
 		scene.pausedLabel.y = GameScene.camera.position.y - scene.pausedLabel.height * 0.5f;

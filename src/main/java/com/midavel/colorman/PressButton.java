@@ -2,12 +2,13 @@ package com.midavel.colorman;
 
 import com.midavel.ag.graphics.g2d.AtlasRegion;
 import com.midavel.ag.graphics.g2d.SpriteBatch;
+import com.midavel.ag.scenes.scene2d.Actor;
 
-public class PressButton extends BaseTouchActor {
+public class PressButton extends Actor {
 	public float x, y;
 	protected AtlasRegion texture;
 	public boolean pressed = false;
-	private boolean  enabled = true;
+	boolean  enabled = true;
 	public boolean visible = true;
 	/**
 	 * The hit area extends this far past every edge; a 100-wide button at x = 0 accepts touches

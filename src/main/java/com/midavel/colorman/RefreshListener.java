@@ -1,6 +1,6 @@
 package com.midavel.colorman;
 
-import com.midavel.ag.scenes.scene2d.actors.ClickListener;
+import com.midavel.ag.scenes.scene2d.ui.ClickListener;
 
 final class RefreshListener implements ClickListener {
 	private GameScene scene;
@@ -10,7 +10,7 @@ final class RefreshListener implements ClickListener {
 	}
 
 	@Override
-	public final void onClick() {
+	public final void click() {
 		// Restarts the current level without changing the world or the level.
 		scene.startLevel();
 	}

@@ -1,6 +1,7 @@
 package com.midavel.colorman;
 
 import com.midavel.ag.scenes.scene2d.actions.MoveBy;
+import com.midavel.ag.scenes.scene2d.actions.MoveTo;
 import com.midavel.ag.scenes.scene2d.actions.Parallel;
 import com.midavel.ag.scenes.scene2d.actions.RotateBy;
 import com.midavel.ag.scenes.scene2d.ui.ClickListener;
@@ -25,19 +26,21 @@ final class ResetListener implements ClickListener {
 								-20,
 								0.6f), RotateBy
 								.of(15, 0.6f)));
-		NumberLabel resetLabel =  scene.candyButton;
-		LevelSelectScreen.resetLabel(resetLabel);
+		LevelSelectScreen.hideButton(scene.candyButton);
+		LevelSelectScreen.hideButton(scene.glacialButton);
 
-		resetLabel =  scene.glacialButton;
-		LevelSelectScreen.resetLabel(resetLabel);
+		scene.stage.removeActor(scene.worldLock);
 
-		// Only from state 0 does this switch to state 3 with world 2 and rebuild the level
+		// Only from state 0 does this switch to state 3 with world 2 and slide in the level
 		// buttons.
 		if (LevelSelectScreen.state == 0) {
 			LevelSelectScreen.state = 3;
 			scene.game.world = 2;
-			scene.createLevelButton();
-			scene.resetLevelButtonLabel();
+			scene.worldLabel.clearActions();
+			scene.worldLabel.scaleX = scene.worldLabel.scaleY = 0;
+			LevelSelectScreen.resetLabel(scene.levelLabel);
+			scene.updateLevelButtons();
+			scene.levelGrid.action(MoveTo.of(scene.unitScale - scene.levelGrid.width, scene.levelGrid.y, 0.4f));
 		}
 	}
 }

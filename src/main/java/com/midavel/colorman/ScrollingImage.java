@@ -1,32 +1,32 @@
 package com.midavel.colorman;
 
-import com.midavel.ag.a.a.b.d;
-import com.midavel.ag.graphics.g2d.f;
+import com.midavel.ag.scenes.scene2d.actors.Image;
+import com.midavel.ag.graphics.g2d.AtlasRegion;
 
-public final class ScrollingImage extends d {
+public final class ScrollingImage extends Image {
 
    private float speed = 1.0F;
 
-   public ScrollingImage(f region, float x, float y, float speed, float width) {
+   public ScrollingImage(AtlasRegion region, float x, float y, float speed, float width) {
       super((String)null, region);
-      this.s = x;
-      this.t = y;
+      this.x = x;
+      this.y = y;
       this.speed = speed;
-      this.u_2 = width;
+      this.width = width;
    }
 
-   protected final void a(float delta) {
-      super.a(delta);
+   protected final void update(float delta) {
+      super.update(delta);
       delta *= GameScene.speedMultiplier;
       if(!GameScene.finished) {
          // Once fully past the left edge, the image jumps right by two widths, so a pair placed
          // one width apart loops without a gap. This wrap also runs while paused or won.
-         if(this.s <= -this.u_2) {
-            this.s += 2.0F * this.u_2;
+         if(this.x <= -this.width) {
+            this.x += 2.0F * this.width;
          }
 
          if(!GameScene.finished && !GameScene.won && !GameScene.paused) {
-            this.s -= delta * (GameScene.scrollSpeed * this.speed);
+            this.x -= delta * (GameScene.scrollSpeed * this.speed);
          }
       }
 

@@ -1,23 +1,26 @@
 package com.midavel.colorman;
 
-import com.midavel.ag.audio.a;
+import com.midavel.game.FileType;
+import com.midavel.game.Gdx;
+import com.midavel.ag.audio.Music;
+import com.midavel.ag.audio.Sound;
 
 public final class SoundManager {
-	public static com.midavel.ag.audio.b jumpSound;
-	public static com.midavel.ag.audio.b crashSound;
-	public static com.midavel.ag.audio.b shakeSound;
-	public static com.midavel.ag.audio.b winSound;
-	public static a menuMusic;
-	public static a gameMusic;
-	public static a dropEffect;
+	public static Sound jumpSound;
+	public static Sound crashSound;
+	public static Sound shakeSound;
+	public static Sound winSound;
+	public static Music menuMusic;
+	public static Music gameMusic;
+	public static Music dropEffect;
 	private static Game game;
 
-	private static a loadMusic(String name) {
-		return com.midavel.ag.u.c.b(com.midavel.ag.u.e.a("sound/" + name, com.midavel.ag.w.Internal));
+	private static Music loadMusic(String name) {
+		return Gdx.audio.createMusic(Gdx.files.resolve("sound/" + name, FileType.Internal));
 	}
 
-	private static com.midavel.ag.audio.b loadSound(String name) {
-		return com.midavel.ag.u.c.a(com.midavel.ag.u.e.a("sound/" + name, com.midavel.ag.w.Internal));
+	private static Sound loadSound(String name) {
+		return Gdx.audio.createSound(Gdx.files.resolve("sound/" + name, FileType.Internal));
 	}
 
 	/**
@@ -26,50 +29,50 @@ public final class SoundManager {
 	public static void init(Game game) {
 		SoundManager.game = game;
 
-		// Both tracks get a(true) and e(). dropEffect is loaded the same way but gets a(false).
+		// Both tracks loop and are paused. dropEffect is loaded the same way but does not loop.
 		menuMusic = loadMusic("menu.music.ogg");
-		menuMusic.a(true);
-		menuMusic.e();
+		menuMusic.setLooping(true);
+		menuMusic.pause();
 
 		gameMusic = loadMusic("game.music.ogg");
-		gameMusic.a(true);
-		gameMusic.e();
+		gameMusic.setLooping(true);
+		gameMusic.pause();
 
 		jumpSound = loadSound("jump.ogg");
 		dropEffect = loadMusic("drop.ogg");
-		dropEffect.a(false);
+		dropEffect.setLooping(false);
 
 		crashSound = loadSound("crash.ogg");
 		winSound = loadSound("win.ogg");
 		shakeSound = loadSound("shake.ogg");
 	}
 
-	public static void playSound(com.midavel.ag.audio.b sound) {
+	public static void playSound(Sound sound) {
 		// Does nothing when sound is off or the handle is null.
 		if (game.soundEnabled && sound != null) {
-			sound.a();
+			sound.play();
 		}
 	}
 
 	/**
-	 * A track with b() true gets f() first, so d() never runs while b() holds.
+	 * A playing track is stopped first, so play() never runs while it plays.
 	 */
-	public static void playMusic(a music) {
+	public static void playMusic(Music music) {
 		if (game.soundEnabled && music != null) {
-			if (music.b()) {
-				music.f();
+			if (music.isPlaying()) {
+				music.stop();
 			}
 
-			music.d();
+			music.play();
 		}
 	}
 
 	/**
 	 * Ignores soundEnabled, so music can still be stopped after sound is turned off.
 	 */
-	public static void stopMusic(a music) {
-		if (music != null && music.b()) {
-			music.f();
+	public static void stopMusic(Music music) {
+		if (music != null && music.isPlaying()) {
+			music.stop();
 		}
 	}
 }

@@ -14,6 +14,6 @@ final class SpeedUpItem extends ToolItem {
    }
 
    public final void onCollect() {
-      B.a(0.77F, 1.0F, 0.43F);
+      color.set(0.77F, 1.0F, 0.43F);
    }
 }

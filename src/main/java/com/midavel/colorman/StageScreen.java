@@ -1,63 +1,65 @@
 package com.midavel.colorman;
 
-import com.midavel.ag.a.a.b_2;
-import com.midavel.ag.math.f;
+import com.midavel.game.BaseGame;
+import com.midavel.game.Screen;
+import com.midavel.ag.scenes.scene2d.Stage;
+import com.midavel.ag.math.Vector3;
 
-public class StageScreen extends com.midavel.ag.k {
+public class StageScreen extends Screen {
 
 	Game game;
-	b_2 stage;
+	Stage stage;
 	protected float unitScale;
-	private f tempVector = new f();
+	private Vector3 tempVector = new Vector3();
 
-	public StageScreen(com.midavel.ag.i baseGame) {
+	public StageScreen(BaseGame baseGame) {
 		super(baseGame, (byte) 0);
 		this.game = (Game) baseGame;
-		this.stage = new b_2(baseGame.d_2, baseGame.e_2);
+		this.stage = new Stage(baseGame.viewWidth, baseGame.viewHeight);
 		// Screens scale their x positions by unitScale, the first size given to the stage.
-		this.unitScale = baseGame.d_2;
+		this.unitScale = baseGame.viewWidth;
 	}
 
 	/**
-	 * Back action: the menu calls l.b() and the game scene switches to the HUD. Subclasses
-	 * override it.
+	 * Back action: the menu calls UnionService.exit() and the game scene switches to the HUD.
+	 * Subclasses override it.
 	 */
-	public void a() {
+	public void create() {
 		if (this == this.game.menuScene) {
-			com.midavel.union.android.l.b();
+			com.midavel.union.android.UnionService.exit();
 		} else if (this == this.game.gameScene) {
-			this.game.a(this.game.hudScene);
+			this.game.setScreen(this.game.hudScene);
 		}
 
 	}
 
-	public final void e() {
-		this.stage.a();
+	public final void drawStage() {
+		this.stage.draw();
 	}
 
-	public void b(float delta) {
-		this.stage.a(delta);
+	public void update(float delta) {
+		this.stage.act(delta);
 	}
 
 	/**
 	 * All three touch handlers convert into the shared tempVector and truncate to int before
 	 * passing to the stage.
 	 */
-	public final boolean a(float x, float y, int pointer, int button) {
-		a(x, y, this, this.tempVector);
-		return this.stage.a((int) this.tempVector.a,
-				(int) this.tempVector.b, pointer, button);
+	public final boolean touchDown(float x, float y, int pointer, int button) {
+		toScreen(x, y, this, this.tempVector);
+		return this.stage.touchDown((int) this.tempVector.x,
+				(int) this.tempVector.y, pointer, button);
 	}
 
-	public final boolean b(float x, float y, int pointer, int button) {
-		a(x, y, this, this.tempVector);
-		return this.stage.b((int) this.tempVector.a,
-				(int) this.tempVector.b, pointer, button);
+	public final boolean touchUp(float x, float y, int pointer, int button) {
+		toScreen(x, y, this, this.tempVector);
+		return this.stage.touchUp((int) this.tempVector.x,
+				(int) this.tempVector.y, pointer, button);
 	}
 
-	public final boolean a(float x, float y, int pointer) {
-		a(x, y, this, this.tempVector);
-		return this.stage.a((int) this.tempVector.a,
-				(int) this.tempVector.b, pointer);
+	public final boolean touchDragged(float x, float y, int pointer) {
+		toScreen(x, y, this, this.tempVector);
+		return this.stage.touchDragged((int) this.tempVector.x,
+				(int) this.tempVector.y, pointer);
 	}
 }

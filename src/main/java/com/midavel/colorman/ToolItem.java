@@ -1,11 +1,12 @@
 package com.midavel.colorman;
 
-import com.midavel.ag.graphics.g2d.f;
-import com.midavel.ag.graphics.g2d.g;
+import com.midavel.ag.graphics.Color;
+import com.midavel.ag.graphics.g2d.AtlasRegion;
+import com.midavel.ag.graphics.g2d.SpriteBatch;
 
 public abstract class ToolItem extends BaseTouchActor {
 
-   protected f frame;
+   protected AtlasRegion frame;
    protected int type = 1;
    private int rows = 1;
    protected int cols = 1;
@@ -16,7 +17,7 @@ public abstract class ToolItem extends BaseTouchActor {
    protected double collectTime = 0.0D;
    protected float animTime = 3.0F;
    protected int frameCount = 0;
-   private f effectFrame;
+   private AtlasRegion effectFrame;
    private float scale = 1.0F;
    protected FrameAnimation toolAnim;
    protected float baseY;
@@ -30,7 +31,7 @@ public abstract class ToolItem extends BaseTouchActor {
    private ToolItem(String name) {
       super(name);
       // topY is 20 above the monster frame height, and respawn adds offsetY to it.
-      this.topY = (float)Assets.monster_green_jump.k + 20.0F;
+      this.topY = (float)Assets.monster_green_jump.packedHeight + 20.0F;
    }
 
    public ToolItem(String name, float posX, float posY) {
@@ -43,8 +44,8 @@ public abstract class ToolItem extends BaseTouchActor {
       this.initAnim();
       // drawX and drawY give the full tiled size, so the effect is centred near the top-right
       // corner, shifted 15 left.
-      this.drawX = (float)this.frame.b() * (float)this.cols;
-      this.drawY = (float)this.frame.c() * (float)this.rows;
+      this.drawX = (float)this.frame.getRegionWidth() * (float)this.cols;
+      this.drawY = (float)this.frame.getRegionHeight() * (float)this.rows;
    }
 
    public final void respawn(float posX, float offsetY) {
@@ -69,7 +70,7 @@ public abstract class ToolItem extends BaseTouchActor {
     */
    public boolean hitTest(float left, float bottom, float right, float top) {
       boolean hit = false;
-      if(left < this.posX + (float)this.frame.b() * (float)this.cols - this.hitMargin && right > this.posX + this.hitMargin && bottom < this.posY + (float)this.frame.c() - this.hitMargin * (float)this.rows && top > this.posY + this.hitMargin) {
+      if(left < this.posX + (float)this.frame.getRegionWidth() * (float)this.cols - this.hitMargin && right > this.posX + this.hitMargin && bottom < this.posY + (float)this.frame.getRegionHeight() - this.hitMargin * (float)this.rows && top > this.posY + this.hitMargin) {
          this.collect();
          hit = true;
       }
@@ -94,32 +95,32 @@ public abstract class ToolItem extends BaseTouchActor {
    public void onCollect() {
    }
 
-   protected final void a(g batch, float parentAlpha) {
-      batch.a(this.B);
+   protected final void draw(SpriteBatch batch, float parentAlpha) {
+      batch.setColor(this.color);
       if(!this.collected) {
          for(int row = 0; row < this.rows; ++row) {
             for(int col = 0; col < this.cols; ++col) {
-               batch.a(this.frame, this.posX + (float)this.frame.b() * (float)col, this.posY + (float)this.frame.c() * (float)row);
+               batch.draw(this.frame, this.posX + (float)this.frame.getRegionWidth() * (float)col, this.posY + (float)this.frame.getRegionHeight() * (float)row);
             }
          }
       }
 
       if(this.animTime < 2.0F) {
-         batch.a(this.B);
+         batch.setColor(this.color);
          if(this.effectFrame != null) {
-            batch.a(this.effectFrame, this.posX + this.drawX - (float)this.effectFrame.j * 0.5F - 15.0F, this.posY + this.drawY - (float)this.effectFrame.k * 0.5F);
+            batch.draw(this.effectFrame, this.posX + this.drawX - (float)this.effectFrame.packedWidth * 0.5F - 15.0F, this.posY + this.drawY - (float)this.effectFrame.packedHeight * 0.5F);
          }
       }
 
    }
 
-   protected void a(float delta) {
-      super.a(delta);
+   protected void update(float delta) {
+      super.update(delta);
       if(this.animTime < 2.0F) {
          this.animTime += delta;
          this.effectFrame = this.type == 6 || !(MonsterActor.bangTimer > 0.0F) && this.type == 1 && this.type == 2?null:this.toolAnim.getFrame(this.animTime, 0, this.frameCount - 1, 1);
          if(this.animTime > 2.0F) {
-            this.B.a(com.midavel.ag.graphics.p.a);
+            this.color.set(Color.WHITE);
          }
       }
 

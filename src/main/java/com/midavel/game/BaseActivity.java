@@ -20,7 +20,7 @@ import com.midavel.ag.common.ReleaseHook;
 import com.midavel.ag.files.FileHandle;
 import com.midavel.union.android.UnionList;
 import com.midavel.union.android.UnionService;
-import com.google.android.apps.analytics.b;
+import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 
 import java.io.File;
 import java.io.InputStream;
@@ -28,7 +28,7 @@ import java.util.Properties;
 
 /**
  * Base for every game activity: loads build settings, sets up services and ads, and lays the game
- * view out under a bottom-right ad banner. Subclasses supply the game name, the game and its
+ * view out under a bottom-right ad banner. Subclasses supply the analytics id, the game and its
  * disposal.
  */
 public abstract class BaseActivity extends AndroidApplication {
@@ -43,16 +43,16 @@ public abstract class BaseActivity extends AndroidApplication {
 	
 	public static boolean isPaid = false;
 	
-	public b analytics;
+	public GoogleAnalyticsTracker analytics;
 
 	private PreferenceStore preferences;
 	private AdClient adMob;
 	private AdBanner adLayout;
-	private Game gameView;
+	private BaseGame gameView;
 	private RelativeLayout rootLayout;
 	private Runnable exitTask = new RestartRunnable(this);
 	
-	protected String getTrackingId() {
+	protected String getAdPublisherId() {
 		return "YOUR_AD_PUBLISHER_ID";
 	}
 	
@@ -88,13 +88,13 @@ public abstract class BaseActivity extends AndroidApplication {
 		UnionService.init(this);
 		UnionService.exitAction = new ExitRunnable(this);
 		
-		analytics = b.a();
-		analytics.a(getGameName(), this);
-		analytics.a("/on_create");
+		analytics = GoogleAnalyticsTracker.getInstance();
+		analytics.start(getAnalyticsId(), this);
+		analytics.trackPageView("/on_create");
 		
 		preferences = new PreferenceStore(this);
 		adMob = new AdClient(this, "m.vendor.example");
-		adLayout = new AdBanner(this, getTrackingId());
+		adLayout = new AdBanner(this, getAdPublisherId());
 		
 		AndroidConfiguration configuration = new AndroidConfiguration();
 		
@@ -136,7 +136,7 @@ public abstract class BaseActivity extends AndroidApplication {
 		if (readRunCount("KEY_RUN_COUNT") == 1) {
 			String channel = channelName;
 			String version = AppInfo.getVersion(this);
-			analytics.a(channel, "download", version);
+			analytics.trackEvent(channel, "download", version);
 		}
 		
         GameServices.init(this);
@@ -153,8 +153,8 @@ public abstract class BaseActivity extends AndroidApplication {
 			}
 			disposeGame();
 			GameServices.release();
-			analytics.b();
-			analytics.d();
+			analytics.dispatch();
+			analytics.stop();
 		} catch (Exception ex) {
 			ex.printStackTrace(System.err);
 		}
@@ -162,7 +162,7 @@ public abstract class BaseActivity extends AndroidApplication {
 	}
 	
 	public final void openMore() {
-		analytics.a("/more");
+		analytics.trackPageView("/more");
 		// If the list activity is missing, nothing happens.
 		try {
 			startActivity(new Intent(this, UnionList.class));
@@ -180,7 +180,7 @@ public abstract class BaseActivity extends AndroidApplication {
 	}
 	
 	public final void share() {
-		analytics.a("/share");
+		analytics.trackPageView("/share");
 		
 		String productTitle = AppInfo.getTitle(this);
 		String storeUrlBase = "http://market.android.com/details?id=";
@@ -207,9 +207,9 @@ public abstract class BaseActivity extends AndroidApplication {
 		return preferences.getInt(key);
 	}
 
-	protected abstract String getGameName();
+	protected abstract String getAnalyticsId();
 	
-	protected abstract Game createGame();
+	protected abstract BaseGame createGame();
 	
 	/**
 	 * Called from onDestroy after preferences are closed.

@@ -1,7 +1,7 @@
 package com.midavel.game;
 
 /**
- * Game polls this every frame, and true ends the running screen transition.
+ * BaseGame polls this every frame, and true ends the running screen transition.
  */
 public interface Done {
 	

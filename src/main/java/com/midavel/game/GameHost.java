@@ -1,7 +1,7 @@
 package com.midavel.game;
 
 /**
- * Game.create attaches itself as the listener and then starts the host.
+ * BaseGame.create attaches itself as the listener and then starts the host.
  */
 public interface GameHost {
 

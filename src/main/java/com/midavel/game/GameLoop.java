@@ -1,7 +1,7 @@
 package com.midavel.game;
 
 /**
- * Game implements this: render draws one frame and pause hides the screen.
+ * BaseGame implements this: render draws one frame and pause hides the screen.
  */
 public interface GameLoop {
 	

@@ -7,7 +7,7 @@ import com.midavel.ag.graphics.GLExtra;
 import com.midavel.ag.graphics.GLHandle;
 
 /**
- * Static holders read by Game and Screen. They must be set before Game.create and before any
+ * Static holders read by BaseGame and Screen. They must be set before BaseGame.create and before any
  * Screen is built.
  */
 public final class Gdx {

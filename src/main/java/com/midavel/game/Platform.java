@@ -1,7 +1,7 @@
 package com.midavel.game;
 
 /**
- * Reached through Gdx.app. Game.setScreen uses post when it is called off the render thread.
+ * Reached through Gdx.app. BaseGame.setScreen uses post when it is called off the render thread.
  */
 public interface Platform {
 	

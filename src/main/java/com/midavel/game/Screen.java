@@ -5,7 +5,7 @@ import com.midavel.ag.graphics.OrthoCamera;
 import com.midavel.ag.graphics.g2d.SpriteBatch;
 import com.midavel.ag.graphics.g2d.TextureRegion;
 import com.midavel.ag.math.Vector3;
-import com.google.android.apps.analytics.b;
+import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +18,9 @@ public abstract class Screen {
 	
 	public static BaseActivity activity;
 	
-	private b analytics;
+	private GoogleAnalyticsTracker analytics;
 	
-	private Game game;
+	private BaseGame game;
 	
 	private TextureRegion background;
 	
@@ -32,7 +32,7 @@ public abstract class Screen {
 	
 	private List tasks = new ArrayList(8);
 	
-	private Screen(Game game) {
+	private Screen(BaseGame game) {
 		camera = new OrthoCamera(game.viewWidth, game.viewHeight);
 		// Centring puts world (0,0) at the lower-left corner of the view.
 		camera.position.set(game.viewWidth / 2, game.viewHeight / 2, 0);
@@ -43,7 +43,7 @@ public abstract class Screen {
 		this.analytics = activity.analytics;
 	}
 	
-	public Screen(Game game, byte unused) {
+	public Screen(BaseGame game, byte unused) {
 		this(game);
 	}
 	

@@ -5,9 +5,9 @@ final class ScreenChangeRunnable implements Runnable {
 	Screen screen;
 	Done transition;
 	
-	private Game game;
+	private BaseGame game;
 	
-	ScreenChangeRunnable(Game game) {
+	ScreenChangeRunnable(BaseGame game) {
 		this.game = game;
 	}
 	

@@ -10,7 +10,7 @@ import java.util.List;
  * Runs a single active screen, switches screens through optional transitions, and caps the frame
  * rate by sleeping at the end of each render.
  */
-public abstract class Game implements InputListener, GameLoop {
+public abstract class BaseGame implements InputListener, GameLoop {
 	
 	private Done pendingTransition;
 	Screen screen;
