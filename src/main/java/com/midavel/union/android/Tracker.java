@@ -20,6 +20,9 @@ public final class Tracker {
     /** The run count. */
     public static int runCount;
     
+    /** The tracker's report address, a setting. */
+    public static String reportUrl = "http://m.union-tracker.example/static/union.jpg";
+    
     /**
      * Inits the tracker and increments the run count.
      *
@@ -46,7 +49,7 @@ public final class Tracker {
      * @param horizontal the horizontal
      */
     public final static void reportShow(String position, String type, boolean horizontal) {
-        sendReport(position, type, horizontal, "http://m.union-tracker.example/static/union.jpg?f=%s&v=%s&t=%s&d=%s&l=%s&a=show");
+        sendReport(position, type, horizontal, reportUrl + "?f=%s&v=%s&t=%s&d=%s&l=%s&a=show");
     }
     
     /**
@@ -57,7 +60,7 @@ public final class Tracker {
      * @param horizontal the horizontal
      */
     public final static void reportClick(String position, String type, boolean horizontal) {
-        sendReport(position, type, horizontal, "http://m.union-tracker.example/static/union.jpg?f=%s&v=%s&t=%s&d=%s&l=%s&a=click");
+        sendReport(position, type, horizontal, reportUrl + "?f=%s&v=%s&t=%s&d=%s&l=%s&a=click");
     }
     
     /**
