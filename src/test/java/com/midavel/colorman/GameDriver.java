@@ -1,0 +1,190 @@
+package com.midavel.colorman;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.midavel.ag.graphics.Camera;
+import com.midavel.ag.scenes.scene2d.Actor;
+import com.midavel.game.BaseActivity;
+import com.midavel.game.BaseGame;
+import com.midavel.game.Screen;
+import com.midavel.union.android.Config;
+import com.midavel.union.android.Tracker;
+import com.midavel.union.android.UnionService;
+import com.midavel.union.stub.UnionServer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Plays GameActivity in Robolectric as a person would: taps on the game view in screen pixels, the back key, and
+ * frames of the game loop run on the main looper. Used by the tests and by the start command (Play).
+ */
+final class GameDriver {
+
+	final ActivityController<GameActivity> controller;
+	final GameActivity activity;
+	final View view;
+
+	/** The stand-in union server and tracker that every run is pointed at. */
+	static final UnionServer SERVER = new UnionServer();
+
+	static {
+		try {
+			SERVER.start();
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	GameDriver() {
+		Config.serverUrl = SERVER.url();
+		Tracker.reportUrl = SERVER.url() + "track";
+		controller = Robolectric.buildActivity(GameActivity.class).setup();
+		activity = controller.get();
+		ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		view = root.getChildAt(0);
+		try {
+			UnionService.loader.join();
+		} catch (InterruptedException e) {
+			throw new IllegalStateException(e);
+		}
+		run(0.5f);
+	}
+
+	Game game() {
+		return (Game) field(BaseActivity.class, "gameView", activity);
+	}
+
+	Screen screen() {
+		return (Screen) field(BaseGame.class, "screen", game());
+	}
+
+	/** Runs the game loop for the given seconds of the main looper's clock. */
+	void run(float seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	private void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** Presses at (x, y) in screen pixels from the top left, holds for the given seconds, and lets go. */
+	void hold(float x, float y, float seconds) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		run(seconds);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	void tap(float x, float y) {
+		hold(x, y, 0.04f);
+		run(0.3f);
+	}
+
+	/** Taps the middle of an actor of the current StageScreen's stage. */
+	void tap(Actor actor) {
+		float[] p = onScreen(actor);
+		tap(p[0], p[1]);
+	}
+
+	/** The screen pixel at the middle of an actor, through its stage's camera. */
+	float[] onScreen(Actor actor) {
+		float x = actor.x + actor.width / 2, y = actor.y + actor.height / 2;
+		for (Actor parent = actor.parent; parent != null; parent = parent.parent) {
+			x += parent.x;
+			y += parent.y;
+		}
+		Camera camera = ((StageScreen) screen()).stage.getCamera();
+		float left = camera.position.x - camera.viewportWidth / 2, bottom = camera.position.y - camera.viewportHeight / 2;
+		float width = view.getWidth(), height = view.getHeight();
+		return new float[] { (x - left) * width / camera.viewportWidth, height - (y - bottom) * height / camera.viewportHeight };
+	}
+
+	void back() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		run(0.3f);
+	}
+
+	/** The texts of the dialog now showing, or null. */
+	static String dialogText() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog == null || !dialog.isShowing()) {
+			return null;
+		}
+		StringBuilder text = new StringBuilder();
+		collect(dialog.getWindow().getDecorView(), text);
+		return text.toString().trim();
+	}
+
+	private static void collect(View view, StringBuilder text) {
+		if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+			text.append(" [").append(((TextView) view).getText()).append(']');
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), text);
+			}
+		}
+	}
+
+	/** One line on what shows: the screen, the level and its result, the music, a dialog, a started activity. */
+	String describe() {
+		Game game = game();
+		Screen screen = screen();
+		StringBuilder s = new StringBuilder("screen: ").append(screen == null ? "none" : screen.getClass().getSimpleName());
+		if (screen == game.hudScene) {
+			s.append(LevelSelectScreen.state == 0 ? " (worlds" : " (world " + (game.world + 1) + " levels");
+			s.append(", levels done: ").append(game.stage).append(')');
+		} else if (screen == game.gameScene) {
+			s.append(" (world ").append(game.world + 1).append(" level ").append(game.level + 1).append(": ");
+			s.append(GameScene.won ? "won" : GameScene.finished ? "lost" : GameScene.paused ? "paused" : "running").append(')');
+		}
+		s.append("; music: ").append(SoundManager.menuMusic.isPlaying() ? "menu" : SoundManager.gameMusic.isPlaying() ? "game" : "off");
+		String dialog = dialogText();
+		if (dialog != null) {
+			s.append("; dialog:").append(' ').append(dialog);
+		}
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		if (started != null) {
+			s.append("; opened: ").append(started.getAction() != null ? started.getAction() : "")
+					.append(started.getComponent() != null ? " " + started.getComponent().getShortClassName() : "")
+					.append(started.getData() != null ? " " + started.getData() : "");
+			Intent inner = started.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+			if (inner != null) {
+				s.append(" (").append(started.getCharSequenceExtra(Intent.EXTRA_TITLE)).append(": ")
+						.append(inner.getStringExtra(Intent.EXTRA_TEXT)).append(')');
+			}
+		}
+		if (activity.isFinishing()) {
+			s.append("; the game has ended");
+		}
+		return s.toString();
+	}
+
+	static Object field(Class<?> type, String name, Object target) {
+		try {
+			Field field = type.getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(target);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
