@@ -33,14 +33,14 @@ import org.robolectric.shadows.ShadowDialog;
  * Plays GameActivity in Robolectric as a person would: taps on the game view in screen pixels, the back key, and
  * frames of the game loop run on the main looper. Used by the tests and by the start command (Play).
  */
-final class GameDriver {
+public final class GameDriver {
 
-	final ActivityController<GameActivity> controller;
-	final GameActivity activity;
-	final View view;
+	public final ActivityController<GameActivity> controller;
+	public final GameActivity activity;
+	public final View view;
 
 	/** The stand-in union server and tracker that every run is pointed at. */
-	static final UnionServer SERVER = new UnionServer();
+	public static final UnionServer SERVER = new UnionServer();
 
 	static {
 		try {
@@ -50,7 +50,7 @@ final class GameDriver {
 		}
 	}
 
-	GameDriver() {
+	public GameDriver() {
 		Config.serverUrl = SERVER.url();
 		Tracker.reportUrl = SERVER.url() + "track";
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
@@ -65,16 +65,16 @@ final class GameDriver {
 		run(0.5f);
 	}
 
-	Game game() {
+	public Game game() {
 		return (Game) field(BaseActivity.class, "gameView", activity);
 	}
 
-	Screen screen() {
+	public Screen screen() {
 		return (Screen) field(BaseGame.class, "screen", game());
 	}
 
 	/** Runs the game loop for the given seconds of the main looper's clock. */
-	void run(float seconds) {
+	public void run(float seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
 	}
 
@@ -86,25 +86,25 @@ final class GameDriver {
 	}
 
 	/** Presses at (x, y) in screen pixels from the top left, holds for the given seconds, and lets go. */
-	void hold(float x, float y, float seconds) {
+	public void hold(float x, float y, float seconds) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		run(seconds);
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
-	void tap(float x, float y) {
+	public void tap(float x, float y) {
 		hold(x, y, 0.04f);
 		run(0.3f);
 	}
 
 	/** Taps the middle of an actor of the current StageScreen's stage. */
-	void tap(Actor actor) {
+	public void tap(Actor actor) {
 		float[] p = onScreen(actor);
 		tap(p[0], p[1]);
 	}
 
 	/** The screen pixel at the middle of an actor, through its stage's camera. */
-	float[] onScreen(Actor actor) {
+	public float[] onScreen(Actor actor) {
 		float x = actor.x + actor.width / 2, y = actor.y + actor.height / 2;
 		for (Actor parent = actor.parent; parent != null; parent = parent.parent) {
 			x += parent.x;
@@ -116,14 +116,14 @@ final class GameDriver {
 		return new float[] { (x - left) * width / camera.viewportWidth, height - (y - bottom) * height / camera.viewportHeight };
 	}
 
-	void back() {
+	public void back() {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		run(0.3f);
 	}
 
 	/** The texts of the dialog now showing, or null. */
-	static String dialogText() {
+	public static String dialogText() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog == null || !dialog.isShowing()) {
 			return null;
@@ -145,7 +145,7 @@ final class GameDriver {
 	}
 
 	/** One line on what shows: the screen, the level and its result, the music, a dialog, a started activity. */
-	String describe() {
+	public String describe() {
 		Game game = game();
 		Screen screen = screen();
 		StringBuilder s = new StringBuilder("screen: ").append(screen == null ? "none" : screen.getClass().getSimpleName());
