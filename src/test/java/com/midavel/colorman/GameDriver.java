@@ -187,4 +187,19 @@ public final class GameDriver {
 			throw new IllegalStateException(e);
 		}
 	}
+
+	/** Starts a level (world and level counted from 0) as the level select does. */
+	public void startLevel(int world, int level) {
+		game().world = world;
+		game().level = level;
+		game().setScreen(game().gameScene);
+		run(0.1f);
+	}
+
+	/** Runs the level until it is won or lost, a minute at most. */
+	public void runToEnd() {
+		for (int i = 0; i < 120 && !GameScene.finished && !GameScene.won; i++) {
+			run(0.5f);
+		}
+	}
 }
