@@ -159,7 +159,7 @@ public final class GameDriver {
 		s.append("; music: ").append(SoundManager.menuMusic.isPlaying() ? "menu" : SoundManager.gameMusic.isPlaying() ? "game" : "off");
 		String dialog = dialogText();
 		if (dialog != null) {
-			s.append("; dialog:").append(' ').append(dialog);
+			s.append("; dialog: ").append(dialog.replace("\n", " - "));
 		}
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		if (started != null) {

@@ -1,13 +1,20 @@
 package com.midavel.colorman;
 
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command (see README): starts GameActivity in Robolectric, runs the game loop and plays the script in the
  * "script" property, printing what shows after each step. Steps, split by ';': "tap X Y" (screen pixels from the top
- * left of the 800x480 screen), "hold X Y SECONDS", "wait SECONDS", "back".
+ * left of the 800x480 screen), "hold X Y SECONDS", "wait SECONDS", "back", and "press TEXT" to press the button or row of the
+ * dialog in front that shows TEXT. While a dialog is in front, taps do not reach the game and back goes to the dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
@@ -18,7 +25,15 @@ public class Play {
 		System.out.println("start: " + driver.describe());
 		for (String step : System.getProperty("script", "").split(";")) {
 			String[] word = step.trim().split("\\s+");
-			switch (word[0]) {
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			boolean inFront = dialog != null && dialog.isShowing();
+			switch (inFront && !word[0].equals("wait") ? "dialog " + word[0] : word[0]) {
+			case "dialog back":
+				dialog.onBackPressed();
+				break;
+			case "dialog press":
+				press(dialog.getWindow().getDecorView(), step.trim().substring(6));
+				break;
 			case "tap":
 				driver.tap(Float.parseFloat(word[1]), Float.parseFloat(word[2]));
 				break;
@@ -32,9 +47,31 @@ public class Play {
 				driver.back();
 				break;
 			default:
+				if (!step.isBlank()) {
+					System.out.println(step.trim() + ": " + (inFront ? "not taken, a dialog is in front" : "not a step"));
+				}
 				continue;
 			}
+			driver.run(0.1f);
 			System.out.println(step.trim() + ": " + driver.describe());
 		}
+	}
+
+	/** Clicks the first view showing the text, or the clickable row that holds it. */
+	private static boolean press(View view, String text) {
+		if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+			while (!view.isClickable() && view.getParent() instanceof View) {
+				view = (View) view.getParent();
+			}
+			return view.performClick();
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				if (press(((ViewGroup) view).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 }
