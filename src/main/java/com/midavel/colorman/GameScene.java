@@ -117,6 +117,7 @@ public class GameScene extends StageScreen {
 	private void init() {
 		screenWidth = game.viewWidth;
 		game.stage = appData.getInt("DONE_LEVELS");
+		bestScore = appData.getInt("KEY_BEST_SCORE");
 		camera = stage.getCamera();
 		
 		railSprite = new Image(null, Assets.rail);
@@ -275,6 +276,7 @@ public class GameScene extends StageScreen {
 		gravityStep = 0;
 		shakeFrames = 0;
 		speedMultiplier = 1.0f;
+		score = 0;
 
 		// Three worlds of eight levels map to files level0 to level23. For example, world 1 level
 		// 3 reads level11.txt.
