@@ -187,4 +187,81 @@ public final class GameDriver {
 			throw new IllegalStateException(e);
 		}
 	}
+
+	/** A field of the game scene, read as the tests read the level's state. */
+	public Object scene(String name) {
+		return field(GameScene.class, name, game().gameScene);
+	}
+
+	/** Whether the game scene's actor of that name shows (is on the stage), as a dialog's title or button. */
+	public boolean shows(String name) {
+		return ((Actor) scene(name)).parent != null;
+	}
+
+	/**
+	 * Plays the running level for at most the given seconds as a player would: holds jump for 0.3 s just before the
+	 * end of each row, takes the colour of a coloured row it is on or nears, and the other colour before a bar of its own.
+	 */
+	@SuppressWarnings("unchecked")
+	public void autopilot(float seconds) {
+		MonsterActor kid = game().gameScene.kid;
+		float release = 0;
+		for (float t = 0; t < seconds && !GameScene.finished && !GameScene.won; t += 0.02f) {
+			BrickRow on = (BrickRow) scene("currentObstacle"), next = null;
+			for (BrickRow row : (java.util.List<BrickRow>) scene("obstacles")) {
+				if (row != on && row.offsetX + row.totalWidth() > kid.posX && (next == null || row.offsetX < next.offsetX)) {
+					next = row;
+				}
+			}
+			float left = on == null ? 0 : on.offsetX + on.totalWidth() - kid.posX;
+			int colour = on != null && on.style != 0 ? on.style : next != null && next.style != 0 && left < 150 ? next.style : MonsterActor.speedLevel;
+			for (ToolItem item : (java.util.List<ToolItem>) scene("items")) {
+				if (on != null && on.style == 0 && item.type == colour && item.posX > kid.posX && item.posX < kid.posX + left) {
+					colour = 3 - colour;
+				}
+			}
+			if (colour != MonsterActor.speedLevel && MonsterActor.bangTimer <= 0) {
+				if (release > 0) {
+					touch(MotionEvent.ACTION_UP, 70, 420);
+					release = 0;
+				}
+				touch(MotionEvent.ACTION_DOWN, 730, 420);
+				touch(MotionEvent.ACTION_UP, 730, 420);
+			}
+			if (release == 0 && on != null && next != null && left < 0.2f * GameScene.scrollSpeed * GameScene.speedMultiplier) {
+				touch(MotionEvent.ACTION_DOWN, 70, 420);
+				release = t + 0.3f;
+			}
+			if (release > 0 && t >= release) {
+				touch(MotionEvent.ACTION_UP, 70, 420);
+				release = 0;
+			}
+			run(0.02f);
+		}
+		if (release > 0) {
+			touch(MotionEvent.ACTION_UP, 70, 420);
+		}
+	}
+
+	/** The game's saved state (levels done, best score), as a former run left it. */
+	public static android.content.SharedPreferences saved() {
+		return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("com.midavel.colorman", 0);
+	}
+
+	/** Starts the game with that many levels done, as a former run saved them. */
+	public static GameDriver withLevelsDone(int done) {
+		saved().edit().putInt("DONE_LEVELS", done).commit();
+		return new GameDriver();
+	}
+
+	/** From the menu, opens a level by taps: Play, its world, its button, and in world 1 level 1 the tutorial's skip. */
+	public void open(int world, int level) {
+		tap(520, 220);
+		LevelSelectScreen screen = game().hudScene;
+		tap(world == 0 ? screen.candyButton : world == 1 ? screen.glacialButton : screen.beachButton);
+		tap(((LevelButton[]) field(LevelSelectScreen.class, "levelButtons", screen))[level]);
+		if (world + level == 0) {
+			tap(420, 440);
+		}
+	}
 }
