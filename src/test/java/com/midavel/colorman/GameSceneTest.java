@@ -1,0 +1,163 @@
+package com.midavel.colorman;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.apps.analytics.GoogleAnalyticsTracker;
+import com.midavel.ag.scenes.scene2d.actors.Image;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameSceneTest {
+
+	private GameDriver driver;
+
+	private void play(int done, int world, int level) {
+		driver = GameDriver.withLevelsDone(done);
+		driver.open(world, level);
+	}
+
+	private static String lastEvent() {
+		List<String> events = GoogleAnalyticsTracker.getInstance().events;
+		return events.get(events.size() - 1);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void aLevelPlaysItsRowsFromItsFileAndTheMonsterRunsJumpsAndChangesColour() throws Exception {
+		play(10, 1, 2);
+		String[] file = new String(getClass().getResourceAsStream("/assets/levels/level10.txt").readAllBytes()).split("\\n");
+		List<BrickRow> rows = (List<BrickRow>) driver.scene("obstacles");
+		for (int i = 0; i < 2; i++) {
+			String[] row = file[i].split(" ");
+			assertEquals(Integer.parseInt(row[0]), rows.get(i + 1).style);
+			assertEquals(120 + 20 * Integer.parseInt(row[3]), rows.get(i + 1).offsetY, 0);
+			assertEquals(20 + Integer.parseInt(row[1]) * 180 / 50, rows.get(i + 1).brickCount, 1);
+		}
+		MonsterActor kid = driver.game().gameScene.kid;
+		float x = kid.posX;
+		driver.run(1);
+		assertTrue(kid.posX > x + 300);
+		float tap = jump(0.04f), hold = jump(0.5f);
+		assertTrue(tap > 60 && hold > tap + 20);
+		driver.tap(730, 420);
+		assertEquals(2, MonsterActor.speedLevel);
+	}
+
+	/** Jumps from the row, holding the button that long; gives how high the monster rose. */
+	private float jump(float seconds) {
+		MonsterActor kid = driver.game().gameScene.kid;
+		float ground = kid.posY, top = ground;
+		driver.hold(70, 420, seconds);
+		while (kid.posY > ground) {
+			top = Math.max(top, kid.posY);
+			driver.run(0.02f);
+		}
+		return top - ground;
+	}
+
+	@Test
+	public void reachingTheGoalShowsTheWinDialogUnlocksTheNextLevelLogsAWinAndNextStartsIt() {
+		play(0, 0, 0);
+		driver.autopilot(60);
+		assertTrue(GameScene.won);
+		assertTrue(driver.shows("winTitle") && driver.shows("nextButton") && driver.shows("backButton"));
+		assertFalse(driver.shows("retryButton") || driver.shows("completeAllTitle"));
+		assertEquals(1, driver.game().stage);
+		assertEquals("level_stats/win/level_001", lastEvent());
+		driver.run(2);
+		driver.tap(500, 325);
+		assertEquals(1, driver.game().level);
+		assertFalse(GameScene.won);
+	}
+
+	@Test
+	public void everyLevelIsWonByPlayInTurnThroughNextUntilTheAllLevelsTitle() {
+		play(0, 0, 0);
+		for (int n = 0; n < 24; n++) {
+			assertEquals(n, driver.game().world * 8 + driver.game().level);
+			driver.autopilot(90);
+			assertTrue("level" + n, GameScene.won);
+			driver.run(2);
+			if (n < 23) {
+				driver.tap(500, 325);
+			}
+		}
+		assertTrue(driver.shows("completeAllTitle") && driver.shows("backButton"));
+		assertFalse(driver.shows("winTitle") || driver.shows("nextButton"));
+		driver.tap(400, 325);
+		assertSame(driver.game().hudScene, driver.screen());
+	}
+
+	@Test
+	public void fallingShowsTheLoseDialogWithHowFarTheRunGotRetryAndBackAndKeepsTheBestScore() {
+		play(0, 0, 0);
+		driver.autopilot(4);
+		driver.run(10);
+		assertTrue(GameScene.finished);
+		assertTrue(driver.shows("loseTitle") && driver.shows("retryButton") && driver.shows("backButton"));
+		assertFalse(driver.shows("nextButton"));
+		Image bar = (Image) driver.scene("lengthBar"), pointer = (Image) driver.scene("pointer");
+		float progress = (float) driver.scene("progress");
+		assertTrue(driver.shows("pointer") && progress > 0);
+		assertEquals(bar.x - pointer.width / 2 + bar.width * progress, pointer.x, 0.01f);
+		assertEquals("level_stats/lose/level_001", lastEvent());
+		int best = GameDriver.saved().getInt("KEY_BEST_SCORE", 0);
+		assertTrue(best > 0);
+		driver.run(2);
+		driver.tap(500, 325);
+		assertFalse(GameScene.finished);
+		assertEquals(0, driver.game().level);
+		driver.run(10);
+		assertTrue(GameScene.finished);
+		driver.tap(300, 325);
+		assertSame(driver.game().hudScene, driver.screen());
+		driver.controller.pause().stop().destroy();
+		play(0, 0, 0);
+		driver.run(10);
+		assertEquals(best, GameDriver.saved().getInt("KEY_BEST_SCORE", 0));
+	}
+
+	@Test
+	public void thePauseButtonAndTheBackKeyPauseAndResumeTheBackKeyOtherwiseGoesToTheMenu() {
+		play(0, 0, 0);
+		MonsterActor kid = driver.game().gameScene.kid;
+		driver.tap(400, 40);
+		assertTrue(GameScene.paused);
+		float x = kid.posX;
+		driver.run(1);
+		assertEquals(x, kid.posX, 0);
+		driver.tap(400, 40);
+		assertFalse(GameScene.paused);
+		driver.tap(400, 40);
+		driver.back();
+		assertFalse(GameScene.paused);
+		driver.run(0.1f);
+		assertTrue(kid.posX > x);
+		assertSame(driver.game().gameScene, driver.screen());
+		driver.back();
+		assertSame(driver.game().menuScene, driver.screen());
+	}
+
+	@Test
+	public void levelsDoneAreSavedOnLeavingTheLevelAndReadAfterARestart() {
+		play(0, 0, 0);
+		driver.autopilot(60);
+		assertEquals(0, GameDriver.saved().getInt("DONE_LEVELS", 0));
+		driver.run(2);
+		driver.tap(300, 325);
+		assertEquals(1, GameDriver.saved().getInt("DONE_LEVELS", 0));
+		driver.controller.pause().stop().destroy();
+		driver = new GameDriver();
+		driver.open(0, 1);
+		assertSame(driver.game().gameScene, driver.screen());
+		assertEquals(1, driver.game().level);
+	}
+}
