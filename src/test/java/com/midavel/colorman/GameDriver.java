@@ -216,7 +216,7 @@ public final class GameDriver {
 			float left = on == null ? 0 : on.offsetX + on.totalWidth() - kid.posX;
 			int colour = on != null && on.style != 0 ? on.style : next != null && next.style != 0 && left < 150 ? next.style : MonsterActor.speedLevel;
 			for (ToolItem item : (java.util.List<ToolItem>) scene("items")) {
-				if (on != null && on.style == 0 && item.type == colour && item.posX > kid.posX && item.posX < kid.posX + left) {
+				if (on != null && on.style == 0 && item.type == colour && item.posX + 30 > kid.posX && item.posX < kid.posX + left) {
 					colour = 3 - colour;
 				}
 			}

@@ -32,14 +32,18 @@ public class GameSceneTest {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void aLevelPlaysItsRowsFromItsFileAndTheMonsterRunsJumpsAndChangesColour() throws Exception {
-		play(10, 1, 2);
-		String[] file = new String(getClass().getResourceAsStream("/assets/levels/level10.txt").readAllBytes()).split("\\n");
+		play(11, 1, 3);
+		String[] file = new String(getClass().getResourceAsStream("/assets/levels/level11.txt").readAllBytes()).split("\n");
 		List<BrickRow> rows = (List<BrickRow>) driver.scene("obstacles");
+		List<ToolItem> items = (List<ToolItem>) driver.scene("items");
 		for (int i = 0; i < 2; i++) {
-			String[] row = file[i].split(" ");
-			assertEquals(Integer.parseInt(row[0]), rows.get(i + 1).style);
-			assertEquals(120 + 20 * Integer.parseInt(row[3]), rows.get(i + 1).offsetY, 0);
-			assertEquals(20 + Integer.parseInt(row[1]) * 180 / 50, rows.get(i + 1).brickCount, 1);
+			int[] v = java.util.Arrays.stream(file[i].split(" ")).mapToInt(Integer::parseInt).toArray();
+			BrickRow row = rows.get(i + 1), before = rows.get(i);
+			assertEquals(v[0], row.style);
+			assertEquals(20 + v[1] * 180 / 50, row.brickCount);
+			assertEquals(before.offsetX + before.totalWidth() + v[2] * 180 / 32f + 100, row.offsetX, 1);
+			assertEquals(120 + 20 * v[3], row.offsetY, 0);
+			assertEquals(v[5] > 0, items.stream().anyMatch(item -> item.type == v[4] && Math.abs(item.posX - row.offsetX - v[5] * row.totalWidth() / 100f) < 1));
 		}
 		MonsterActor kid = driver.game().gameScene.kid;
 		float x = kid.posX;
