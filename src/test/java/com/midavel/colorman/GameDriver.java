@@ -154,7 +154,9 @@ public final class GameDriver {
 			s.append(", levels done: ").append(game.stage).append(')');
 		} else if (screen == game.gameScene) {
 			s.append(" (world ").append(game.world + 1).append(" level ").append(game.level + 1).append(": ");
-			s.append(GameScene.won ? "won" : GameScene.finished ? "lost" : GameScene.paused ? "paused" : "running").append(')');
+			s.append(GameScene.won ? (shows("completeAllTitle") ? "won, all levels done: back" : "won: next, back")
+					: GameScene.finished ? "lost at " + (int) (100 * (float) scene("progress")) + "%: retry, back"
+					: GameScene.paused ? "paused" : "running").append(')');
 		}
 		s.append("; music: ").append(SoundManager.menuMusic.isPlaying() ? "menu" : SoundManager.gameMusic.isPlaying() ? "game" : "off");
 		String dialog = dialogText();

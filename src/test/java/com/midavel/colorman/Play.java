@@ -52,7 +52,6 @@ public class Play {
 				}
 				continue;
 			}
-			driver.run(0.1f);
 			System.out.println(step.trim() + ": " + driver.describe());
 		}
 	}
