@@ -156,7 +156,7 @@ public final class GameDriver {
 			s.append(" (world ").append(game.world + 1).append(" level ").append(game.level + 1).append(": ");
 			s.append(GameScene.won ? (shows("completeAllTitle") ? "won, all levels done: back" : "won: next, back")
 					: GameScene.finished ? "lost at " + (int) (100 * (float) scene("progress")) + "%: retry, back"
-					: GameScene.paused ? "paused" : "running").append(')');
+					: GameScene.paused ? "paused" : "running").append(MonsterActor.speedLevel == 1 ? ", orange" : ", green").append(')');
 		}
 		s.append("; music: ").append(SoundManager.menuMusic.isPlaying() ? "menu" : SoundManager.gameMusic.isPlaying() ? "game" : "off");
 		String dialog = dialogText();
