@@ -1,17 +1,16 @@
-// Stand-in for the game engine's music track: keeps its playing and looping state, and plays no sound.
+// Stand-in for the game engine's music track: keeps its playing state, and plays no sound.
 package com.midavel.ag.audio;
 
 import com.midavel.ag.files.FileHandle;
 
 public class Music {
 
-	private boolean playing, looping;
+	private boolean playing;
 
 	public Music(FileHandle file) {
 	}
 
 	public void setLooping(boolean looping) {
-		this.looping = looping;
 	}
 
 	public void play() {

@@ -7,12 +7,9 @@ import android.widget.TextView;
 
 public final class AdBanner {
 
-	public final String id;
-	public boolean paused;
 	private final TextView view;
 
 	public AdBanner(Activity activity, String id) {
-		this.id = id;
 		view = new TextView(activity);
 		view.setText("Ad");
 	}
@@ -22,12 +19,10 @@ public final class AdBanner {
 	}
 
 	public void resume() {
-		paused = false;
 		view.setVisibility(View.VISIBLE);
 	}
 
 	public void pause() {
-		paused = true;
 		view.setVisibility(View.GONE);
 	}
 

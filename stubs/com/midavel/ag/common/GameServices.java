@@ -5,12 +5,10 @@ import android.app.Activity;
 
 public final class GameServices {
 
-	public static Activity activity;
 	public static int shows;
 	public static boolean released;
 
 	public static void init(Activity activity) {
-		GameServices.activity = activity;
 		released = false;
 	}
 
@@ -20,7 +18,6 @@ public final class GameServices {
 
 	public static void release() {
 		released = true;
-		activity = null;
 	}
 
 }

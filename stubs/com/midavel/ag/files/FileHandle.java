@@ -23,10 +23,6 @@ public class FileHandle {
 		return url != null ? url : FileHandle.class.getClassLoader().getResource(path);
 	}
 
-	public boolean exists() {
-		return url() != null;
-	}
-
 	public String readString() {
 		try (InputStream in = Objects.requireNonNull(url(), path).openStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);

@@ -39,10 +39,6 @@ public final class UnionServer {
         server.start();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /** The server's base, ending with '/'. */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";

@@ -29,8 +29,6 @@ final class ResetListener implements ClickListener {
 		LevelSelectScreen.hideButton(scene.candyButton);
 		LevelSelectScreen.hideButton(scene.glacialButton);
 
-		scene.stage.removeActor(scene.worldLock);
-
 		// Only from state 0 does this switch to state 3 with world 2 and slide in the level
 		// buttons.
 		if (LevelSelectScreen.state == 0) {

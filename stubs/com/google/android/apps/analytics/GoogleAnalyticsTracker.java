@@ -14,7 +14,6 @@ public class GoogleAnalyticsTracker {
 	public final List<String> events = new ArrayList<>();
 	public String id;
 	public boolean started;
-	public boolean dispatched;
 
 	public static GoogleAnalyticsTracker getInstance() {
 		return instance;
@@ -34,7 +33,6 @@ public class GoogleAnalyticsTracker {
 	}
 
 	public void dispatch() {
-		dispatched = true;
 	}
 
 	public void stop() {

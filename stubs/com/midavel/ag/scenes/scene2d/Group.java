@@ -4,15 +4,13 @@ package com.midavel.ag.scenes.scene2d;
 import com.midavel.ag.graphics.g2d.SpriteBatch;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class Group extends Actor {
 
 	private final List<Actor> children = new ArrayList<>();
-	/** Per pointer, the child that took the touchDown; it gets the touchDragged and touchUp. */
-	private final Map<Integer, Actor> touched = new HashMap<>();
+	/** The child that took the touchDown; it gets the touchDragged and touchUp. */
+	private Actor touched;
 
 	public Group() {
 		this(null);
@@ -62,7 +60,7 @@ public class Group extends Actor {
 		for (int i = children.size() - 1; i >= 0; i--) {
 			Actor child = children.get(i);
 			if (child.touchable && child.touchDown(x - child.x, y - child.y, pointer)) {
-				touched.put(pointer, child);
+				touched = child;
 				return true;
 			}
 		}
@@ -71,13 +69,14 @@ public class Group extends Actor {
 
 	@Override
 	protected boolean touchUp(float x, float y, int pointer) {
-		Actor child = touched.remove(pointer);
+		Actor child = touched;
+		touched = null;
 		return child != null && child.touchUp(x - child.x, y - child.y, pointer);
 	}
 
 	@Override
 	protected boolean touchDragged(float x, float y, int pointer) {
-		Actor child = touched.get(pointer);
+		Actor child = touched;
 		return child != null && child.touchDragged(x - child.x, y - child.y, pointer);
 	}
 

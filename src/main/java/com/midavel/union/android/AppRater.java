@@ -17,7 +17,7 @@ public final class AppRater {
     public static void showIfDue(final Activity activity) {
         final SharedPreferences prefs = activity.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         long playCount = prefs.getLong("key_playCount", 0);
-        if (playCount == 0 || playCount % 5 != 0 || prefs.getBoolean("key_neverShow", false) || prefs.getBoolean("key_rated", false)) {
+        if (playCount % 5 != 0 || prefs.getBoolean("key_neverShow", false) || prefs.getBoolean("key_rated", false)) {
             return;
         }
         activity.runOnUiThread(() -> new AlertDialog.Builder(activity)

@@ -34,10 +34,4 @@ public class Delay extends Action {
 		return action.act(delta);
 	}
 
-	@Override
-	public void restart() {
-		waited = 0;
-		action.restart();
-	}
-
 }

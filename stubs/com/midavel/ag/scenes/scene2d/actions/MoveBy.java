@@ -19,11 +19,6 @@ public class MoveBy extends Action {
 	}
 
 	@Override
-	protected void begin() {
-		doneBefore = 0;
-	}
-
-	@Override
 	protected void apply(float done) {
 		actor.x += dx * (done - doneBefore);
 		actor.y += dy * (done - doneBefore);

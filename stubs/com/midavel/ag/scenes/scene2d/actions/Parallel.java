@@ -29,10 +29,4 @@ public class Parallel extends Action {
 		return first.act(delta) & second.act(delta);
 	}
 
-	@Override
-	public void restart() {
-		first.restart();
-		second.restart();
-	}
-
 }

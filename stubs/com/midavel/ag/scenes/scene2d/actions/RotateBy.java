@@ -18,11 +18,6 @@ public class RotateBy extends Action {
 	}
 
 	@Override
-	protected void begin() {
-		doneBefore = 0;
-	}
-
-	@Override
 	protected void apply(float done) {
 		actor.rotation += degrees * (done - doneBefore);
 		doneBefore = done;
