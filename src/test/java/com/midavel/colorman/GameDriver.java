@@ -122,6 +122,30 @@ public final class GameDriver {
 		run(0.3f);
 	}
 
+	/** The first text view whose text starts with the given one, or null. */
+	public static TextView find(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+			return (TextView) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			TextView found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Clicks the view showing the text, or its nearest parent that takes clicks, and runs what that posts. */
+	public static void press(View root, String text) {
+		View view = find(root, text);
+		while (!view.hasOnClickListeners()) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** The texts of the dialog now showing, or null. */
 	public static String dialogText() {
 		Dialog dialog = ShadowDialog.getLatestDialog();

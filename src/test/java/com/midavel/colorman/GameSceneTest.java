@@ -68,29 +68,18 @@ public class GameSceneTest {
 	}
 
 	@Test
-	public void reachingTheGoalShowsTheWinDialogUnlocksTheNextLevelLogsAWinAndNextStartsIt() {
-		play(0, 0, 0);
-		driver.autopilot(60);
-		assertTrue(GameScene.won);
-		assertTrue(driver.shows("winTitle") && driver.shows("nextButton") && driver.shows("backButton"));
-		assertFalse(driver.shows("retryButton") || driver.shows("completeAllTitle"));
-		assertEquals(1, driver.game().stage);
-		assertEquals("level_stats/win/level_001", lastEvent());
-		driver.run(2);
-		driver.tap(500, 325);
-		assertEquals(1, driver.game().level);
-		assertFalse(GameScene.won);
-	}
-
-	@Test
-	public void everyLevelIsWonByPlayInTurnThroughNextUntilTheAllLevelsTitle() {
+	public void reachingTheGoalShowsTheWinDialogUnlocksTheNextLevelAndNextStartsItUntilTheAllLevelsTitle() {
 		play(0, 0, 0);
 		for (int n = 0; n < 24; n++) {
 			assertEquals(n, driver.game().world * 8 + driver.game().level);
 			driver.autopilot(90);
 			assertTrue("level" + n, GameScene.won);
+			assertEquals(Math.min(n + 1, 23), driver.game().stage);
+			assertEquals(String.format("level_stats/win/level_%03d", n + 1), lastEvent());
 			driver.run(2);
 			if (n < 23) {
+				assertTrue(driver.shows("winTitle") && driver.shows("nextButton") && driver.shows("backButton"));
+				assertFalse(driver.shows("retryButton") || driver.shows("completeAllTitle"));
 				driver.tap(500, 325);
 			}
 		}

@@ -2,8 +2,6 @@ package com.midavel.colorman;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,13 @@ public class Play {
 				dialog.onBackPressed();
 				break;
 			case "dialog press":
-				press(dialog.getWindow().getDecorView(), step.trim().substring(6));
+				View root = dialog.getWindow().getDecorView();
+				String text = step.trim().substring(6);
+				if (GameDriver.find(root, text) == null) {
+					System.out.println(step.trim() + ": nothing in the dialog shows that");
+					continue;
+				}
+				GameDriver.press(root, text);
 				break;
 			case "tap":
 				driver.tap(Float.parseFloat(word[1]), Float.parseFloat(word[2]));
@@ -54,23 +58,5 @@ public class Play {
 			}
 			System.out.println(step.trim() + ": " + driver.describe());
 		}
-	}
-
-	/** Clicks the first view showing the text, or the clickable row that holds it. */
-	private static boolean press(View view, String text) {
-		if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-			while (!view.isClickable() && view.getParent() instanceof View) {
-				view = (View) view.getParent();
-			}
-			return view.performClick();
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				if (press(((ViewGroup) view).getChildAt(i), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
 	}
 }

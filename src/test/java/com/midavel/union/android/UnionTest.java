@@ -59,29 +59,6 @@ public class UnionTest {
         return String.join(" ", hits).replace("/track?f=com.midavel.colorman&v=" + Utils.deviceId() + "&", "");
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view showing text, or its nearest parent that takes clicks. */
-    static void click(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
@@ -121,11 +98,12 @@ public class UnionTest {
     }
 
     @Test
-    public void aMissingOrBrokenAnswerLeavesTheCachedOne() {
+    public void aMissingOrBrokenAnswerLeavesTheCachedOne() throws Exception {
         start("colorman");
         for (String key : List.of("missing", "broken")) {
             start(key);
             assertEquals("Sample Game Two", UnionRegistry.items.get(1).title);
+            assertEquals(Files.readString(Path.of("stubs/union-server/union/colorman.json")), Tracker.getServerJson());
         }
     }
 
@@ -137,14 +115,14 @@ public class UnionTest {
         assertEquals("[More games from us!] [Sample Game One\nStack the blocks as high as you can.] [Sample Game Two\n"
                 + "Jump from star to star.] [Press icon to download or exit?] [Exit] [More Games!]", GameDriver.dialogText());
         assertEquals("t=com.example.union.first&d=double&l=exit&a=show t=com.example.union.second&d=double&l=exit&a=show", hits());
-        click(dialog(), "Sample Game One");
+        GameDriver.press(dialog(), "Sample Game One");
         assertNull(GameDriver.dialogText());
         assertEquals("market://details?id=com.example.union.first&referrer=utm_source%3Ddouble%26utm_medium%3Dc", opened(driver.activity));
         assertEquals("t=com.example.union.first&d=double&l=exit&a=click", hits());
         driver.back();
-        click(dialog(), "More Games!");
+        GameDriver.press(dialog(), "More Games!");
         assertEquals(UnionList.class.getName(), shadowOf(driver.activity).getNextStartedActivity().getComponent().getClassName());
-        click(dialog(), "Exit");
+        GameDriver.press(dialog(), "Exit");
         assertNull(GameDriver.dialogText());
         assertTrue(driver.activity.isFinishing());
     }
@@ -160,7 +138,7 @@ public class UnionTest {
         one.back();
         assertEquals("[One] [Only one.] [Download] [Exit]", GameDriver.dialogText());
         assertEquals("", hits()); // "single" is not a report type that one.json turns on
-        click(dialog(), "Exit");
+        GameDriver.press(dialog(), "Exit");
         assertTrue(one.activity.isFinishing());
     }
 
@@ -170,7 +148,7 @@ public class UnionTest {
         assertTrue(UnionDialog.show());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(GameDriver.dialogText().endsWith("[Press icon to download!] [Later] [More Games!]"));
-        click(dialog(), "Later");
+        GameDriver.press(dialog(), "Later");
         assertNull(GameDriver.dialogText());
     }
 
@@ -181,7 +159,7 @@ public class UnionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[New game out] [Try Sample Game Two, free for a week.] [Cancel] [Get it!]", GameDriver.dialogText());
         assertTrue(Tracker.hasSawMessage("welcome-1"));
-        click(dialog(), "Get it!");
+        GameDriver.press(dialog(), "Get it!");
         assertNull(GameDriver.dialogText());
         assertEquals(Config.serverUrl + "message?key=colorman", opened(driver.activity));
         assertFalse(MessageDialog.showMessage());
@@ -190,7 +168,7 @@ public class UnionTest {
         assertTrue(MessageDialog.showMessage());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(GameDriver.dialogText().endsWith("[OK]"));
-        click(dialog(), "OK");
+        GameDriver.press(dialog(), "OK");
         assertNull(GameDriver.dialogText());
     }
 
@@ -221,12 +199,12 @@ public class UnionTest {
         GameDriver driver = start("colorman");
         View list = Robolectric.buildActivity(UnionList.class).setup().get().getWindow().getDecorView();
         for (UnionItem item : UnionRegistry.items) {
-            TextView text = (TextView) find(list, item.title);
+            TextView text = GameDriver.find(list, item.title);
             assertEquals(item.title + "\n" + item.description, text.getText().toString());
             assertSame(item.icon.drawable, ((ImageView) ((ViewGroup) text.getParent()).getChildAt(0)).getDrawable());
         }
         hits();
-        click(list, "Sample Game Two");
+        GameDriver.press(list, "Sample Game Two");
         assertEquals("market://details?id=com.example.union.second&referrer=utm_source%3Dlist%26utm_medium%3Dc", opened(driver.activity));
         assertEquals("t=com.example.union.second&d=list&l=start&a=click", hits());
     }
