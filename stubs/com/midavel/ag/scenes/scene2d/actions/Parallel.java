@@ -2,26 +2,15 @@
 package com.midavel.ag.scenes.scene2d.actions;
 
 import com.midavel.ag.scenes.scene2d.Action;
-import com.midavel.ag.scenes.scene2d.Actor;
 
-public class Parallel extends Action {
-
-	private final Action first, second;
+public class Parallel extends Pair {
 
 	private Parallel(Action first, Action second) {
-		super(0);
-		this.first = first;
-		this.second = second;
+		super(first, second);
 	}
 
 	public static Parallel of(Action first, Action second) {
 		return new Parallel(first, second);
-	}
-
-	@Override
-	public void setActor(Actor actor) {
-		first.setActor(actor);
-		second.setActor(actor);
 	}
 
 	@Override

@@ -2,27 +2,17 @@
 package com.midavel.ag.scenes.scene2d.actions;
 
 import com.midavel.ag.scenes.scene2d.Action;
-import com.midavel.ag.scenes.scene2d.Actor;
 
-public class Sequence extends Action {
+public class Sequence extends Pair {
 
-	private final Action first, second;
 	private boolean firstDone;
 
 	private Sequence(Action first, Action second) {
-		super(0);
-		this.first = first;
-		this.second = second;
+		super(first, second);
 	}
 
 	public static Sequence of(Action first, Action second) {
 		return new Sequence(first, second);
-	}
-
-	@Override
-	public void setActor(Actor actor) {
-		first.setActor(actor);
-		second.setActor(actor);
 	}
 
 	@Override
