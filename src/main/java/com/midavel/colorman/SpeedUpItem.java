@@ -9,6 +9,7 @@ final class SpeedUpItem extends ToolItem {
 
    public final void setup() {
       this.frame = Assets.speed_up;
+      this.topY = 0.0F;
       // hitTest shrinks this item's box by 10 on every side.
       this.hitMargin = 10.0F;
    }

@@ -26,11 +26,10 @@ public class GameRulesTest {
 		kid = driver.game().gameScene.kid;
 	}
 
-	/** Puts the item where the monster is, as a row would have placed it, and runs a frame. */
+	/** Puts the item where the monster is, as a row places a pooled item, and runs a frame. */
 	@SuppressWarnings("unchecked")
 	private void meet(ToolItem item) {
-		item.posX = kid.posX;
-		item.posY = kid.posY;
+		item.respawn(kid.posX, kid.posY);
 		((List<ToolItem>) driver.scene("items")).add(item);
 		driver.run(0.02f);
 	}
