@@ -2,8 +2,6 @@ package com.midavel.union.android;
 
 import android.app.Activity;
 
-import org.json.JSONObject;
-
 /** Starts the library and offers the exit path of the game. */
 public final class UnionService {
 
@@ -21,22 +19,22 @@ public final class UnionService {
         } catch (Exception e) {
             // No cached answer yet: no games and no message until the server answers.
         }
-        loader = new Thread(UnionService::load);
+        loader = new LoaderThread();
         loader.start();
     }
 
-    private static void load() {
+    static void load() {
         String answer = Utils.read(Utils.buildUrl(Config.serverUrl, "union", Config.appKey));
         try {
-            new JSONObject(answer);
+            Config.fill(answer, true);
             Tracker.setServerJson(answer);
         } catch (Exception e) {
-            // A missing or broken answer leaves the cached one in force.
-        }
-        try {
-            Config.fill(Tracker.getServerJson(), true);
-        } catch (Exception e) {
-            e.printStackTrace(System.err);
+            // A missing answer, or one that Config.fill cannot read, leaves the cached one in force.
+            try {
+                Config.fill(Tracker.getServerJson(), true);
+            } catch (Exception cached) {
+                cached.printStackTrace(System.err);
+            }
         }
         ImageCache.cleanOldFiles();
     }
