@@ -1,6 +1,7 @@
 // Stand-in for the union server and the tracker: a plain HTTP server on 127.0.0.1 (a free port).
 //
 // GET /union?key=KEY  the answer: the file union/KEY.json under stubs/union-server/ (404 if none)
+// GET /message?key=KEY the message page that "Get it!" opens: the file message/KEY.html (404 if none)
 // GET /icon/NAME      a file under stubs/union-server/ (the games' icons)
 // GET /track?...      a tracker report: its path and query are recorded in hits
 //
@@ -14,6 +15,7 @@
 package com.midavel.union.stub;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -24,7 +26,7 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class UnionServer {
+public final class UnionServer implements HttpHandler {
 
     private static final Path ROOT = Path.of("stubs", "union-server");
 
@@ -35,7 +37,7 @@ public final class UnionServer {
 
     public void start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::handle);
+        server.createContext("/", this);
         server.start();
     }
 
@@ -44,7 +46,8 @@ public final class UnionServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.equals("/track")) {
             hits.add(exchange.getRequestURI().toString());
@@ -52,8 +55,9 @@ public final class UnionServer {
             exchange.close();
             return;
         }
-        Path file = path.equals("/union")
-                ? ROOT.resolve("union").resolve(exchange.getRequestURI().getQuery().substring("key=".length()) + ".json")
+        String query = exchange.getRequestURI().getQuery();
+        Path file = path.equals("/union") ? ROOT.resolve("union").resolve(query.substring("key=".length()) + ".json")
+                : path.equals("/message") ? ROOT.resolve("message").resolve(query.substring("key=".length()) + ".html")
                 : ROOT.resolve(path.substring(1));
         if (!Files.isRegularFile(file)) {
             exchange.sendResponseHeaders(404, -1);
@@ -61,6 +65,9 @@ public final class UnionServer {
             return;
         }
         byte[] body = Files.readAllBytes(file);
+        if (file.toString().endsWith(".html")) {
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        }
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
