@@ -3,9 +3,7 @@ package com.midavel.union.android;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 
 /** Asks to rate the game at every fifth play that GameScene counts, until rated or "Never". */
 public final class AppRater {
@@ -20,16 +18,16 @@ public final class AppRater {
         if (playCount % 5 != 0 || prefs.getBoolean("key_neverShow", false) || prefs.getBoolean("key_rated", false)) {
             return;
         }
-        activity.runOnUiThread(() -> new AlertDialog.Builder(activity)
+        activity.runOnUiThread(new RaterRunnable(activity, prefs));
+    }
+
+    static void show(Activity activity, SharedPreferences prefs) {
+        new AlertDialog.Builder(activity)
                 .setTitle("Rate this game")
                 .setMessage("If you enjoy it, please take a moment to rate it. Thanks!")
-                .setPositiveButton("Rate", (dialog, which) -> {
-                    prefs.edit().putBoolean("key_rated", true).commit();
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(Utils.buildUrl(activity.getPackageName(), "rater", "c"))));
-                })
+                .setPositiveButton("Rate", new RateListener(activity, prefs))
                 .setNeutralButton("Later", null)
-                .setNegativeButton("Never", (dialog, which) -> prefs.edit().putBoolean("key_neverShow", true).commit())
-                .show());
+                .setNegativeButton("Never", new NeverListener(prefs))
+                .show();
     }
 }

@@ -7,22 +7,21 @@ import android.text.Html;
 final class SingleUnion {
 
     static boolean showSingle(final boolean exit) {
-        Union.activity.runOnUiThread(() -> {
-            UnionItem item = UnionRegistry.items.get(0);
-            AlertDialog dialog = new AlertDialog.Builder(Union.activity)
-                    .setIcon(item.icon.drawable)
-                    .setTitle(Html.fromHtml(item.title))
-                    .setMessage(Html.fromHtml(item.description))
-                    .setPositiveButton("Download", (d, which) -> {
-                        Utils.fetch(Utils.buildUrl(item.packageName, "single", "c"));
-                        Tracker.reportClick(item.packageName, "single", exit);
-                    })
-                    .setNegativeButton(exit ? "Exit" : "Later", exit ? (d, which) -> Union.exitListener.onClick(null) : null)
-                    .create();
-            Union.dialogs.add(dialog);
-            dialog.show();
-            Tracker.reportShow(item.packageName, "single", exit);
-        });
+        Union.activity.runOnUiThread(new ShowSingleRunnable(exit));
         return true;
+    }
+
+    static void show(boolean exit) {
+        UnionItem item = UnionRegistry.items.get(0);
+        AlertDialog dialog = new AlertDialog.Builder(Union.activity)
+                .setIcon(item.icon.drawable)
+                .setTitle(Html.fromHtml(item.title))
+                .setMessage(Html.fromHtml(item.description))
+                .setPositiveButton("Download", new StoreLinkListener(item.packageName, "single", exit))
+                .setNegativeButton(exit ? "Exit" : "Later", exit ? new ExitClickListener() : null)
+                .create();
+        Union.dialogs.add(dialog);
+        dialog.show();
+        Tracker.reportShow(item.packageName, "single", exit);
     }
 }

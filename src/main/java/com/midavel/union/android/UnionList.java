@@ -25,10 +25,7 @@ public final class UnionList extends Activity {
             TextView textView = new TextView(this);
             textView.setText(Html.fromHtml(String.format("<b>%s</b><br />%s", item.title, item.description)));
             row.addView(textView);
-            row.setOnClickListener(v -> {
-                Utils.fetch(Utils.buildUrl(item.packageName, "list", "c"));
-                Tracker.reportClick(item.packageName, "list", false);
-            });
+            row.setOnClickListener(new StoreLinkListener(item.packageName, "list", false));
             list.addView(row);
         }
         ScrollView scroll = new ScrollView(this);

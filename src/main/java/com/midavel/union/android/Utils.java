@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -39,7 +40,11 @@ final class Utils {
             return null;
         }
         try (in) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int b = in.read(); b != -1; b = in.read()) {
+                out.write(b);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             e.printStackTrace(System.err);
             return null;
