@@ -37,13 +37,21 @@ public class GameSceneTest {
 		List<BrickRow> rows = (List<BrickRow>) driver.scene("obstacles");
 		List<ToolItem> items = (List<ToolItem>) driver.scene("items");
 		for (int i = 0; i < 2; i++) {
-			int[] v = java.util.Arrays.stream(file[i].split(" ")).mapToInt(Integer::parseInt).toArray();
+			String[] words = file[i].split(" ");
+			int[] v = new int[words.length];
+			for (int k = 0; k < v.length; k++) {
+				v[k] = Integer.parseInt(words[k]);
+			}
 			BrickRow row = rows.get(i + 1), before = rows.get(i);
 			assertEquals(v[0], row.style);
 			assertEquals(20 + v[1] * 180 / 50, row.brickCount);
 			assertEquals(before.offsetX + before.totalWidth() + v[2] * 180 / 32f + 100, row.offsetX, 1);
 			assertEquals(120 + 20 * v[3], row.offsetY, 0);
-			assertEquals(v[5] > 0, items.stream().anyMatch(item -> item.type == v[4] && Math.abs(item.posX - row.offsetX - v[5] * row.totalWidth() / 100f) < 1));
+			boolean placed = false;
+			for (ToolItem item : items) {
+				placed |= item.type == v[4] && Math.abs(item.posX - row.offsetX - v[5] * row.totalWidth() / 100f) < 1;
+			}
+			assertEquals(v[5] > 0, placed);
 		}
 		MonsterActor kid = driver.game().gameScene.kid;
 		float x = kid.posX;

@@ -130,7 +130,7 @@ public class ServicesTest {
 	public void postRunnableShowsTheGameServicesOnTheUiThread() throws Exception {
 		GameDriver driver = new GameDriver();
 		int shows = GameServices.shows;
-		Thread other = new Thread(driver.activity::postRunnable);
+		Thread other = new PostRunnableThread(driver.activity);
 		other.start();
 		other.join();
 		assertEquals(shows, GameServices.shows);

@@ -2,7 +2,6 @@
 package com.midavel.ag.backends.android;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,7 +12,6 @@ import android.view.View;
 import com.midavel.ag.audio.Music;
 import com.midavel.ag.audio.Sound;
 import com.midavel.ag.files.FileHandle;
-import com.midavel.ag.graphics.GL;
 import com.midavel.ag.graphics.GLHandle;
 import com.midavel.game.AudioFactory;
 import com.midavel.game.BaseGame;
@@ -30,7 +28,7 @@ import com.midavel.game.Preferences;
 public class AndroidApplication extends Activity implements Platform, DisplayInfo, AudioFactory, FileResolver, GameHost {
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private final Runnable frame = this::frame;
+	private final Runnable frame = new FrameRunnable(this);
 	private BaseGame game;
 	private InputListener listener;
 	private boolean created;
@@ -45,18 +43,12 @@ public class AndroidApplication extends Activity implements Platform, DisplayInf
 		Gdx.audio = this;
 		Gdx.files = this;
 		Gdx.listener = this;
-		Gdx.gl = new GL() {
-			public void glClear(int mask) {
-			}
-
-			public void glEnable(int capability) {
-			}
-		};
+		Gdx.gl = new AndroidGL();
 		return new GameView();
 	}
 
 	// Create on the first frame, render on the next ones, every 20 ms while running.
-	private void frame() {
+	void frame() {
 		long now = SystemClock.uptimeMillis();
 		deltaTime = (now - lastFrame) / 1000f;
 		lastFrame = now;
@@ -89,16 +81,7 @@ public class AndroidApplication extends Activity implements Platform, DisplayInf
 	}
 
 	public Preferences getPreferences(String name) {
-		SharedPreferences shared = getSharedPreferences(name, MODE_PRIVATE);
-		return new Preferences() {
-			public int getInt(String key) {
-				return shared.getInt(key, 0);
-			}
-
-			public void putInt(String key, int value) {
-				shared.edit().putInt(key, value).commit();
-			}
-		};
+		return new AndroidPreferences(getSharedPreferences(name, MODE_PRIVATE));
 	}
 
 	public PlatformType getType() {

@@ -5,7 +5,6 @@ import com.midavel.ag.files.FileHandle;
 import com.midavel.ag.graphics.TextureFilter;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 public class TextureAtlas {
@@ -67,12 +66,16 @@ public class TextureAtlas {
 
 	public List<AtlasRegion> findRegions(String name) {
 		List<AtlasRegion> found = new ArrayList<>();
+		// In the order of their index: each goes after those of a lower or equal index.
 		for (AtlasRegion region : regions) {
 			if (region.name.equals(name)) {
-				found.add(region);
+				int at = found.size();
+				while (at > 0 && found.get(at - 1).index > region.index) {
+					at--;
+				}
+				found.add(at, region);
 			}
 		}
-		found.sort(Comparator.comparingInt(region -> region.index));
 		return found;
 	}
 
