@@ -122,13 +122,19 @@ public final class GameDriver {
 		run(0.3f);
 	}
 
-	/** The first text view whose text starts with the given one, or null. */
+	/** The first text view whose text is the given one, else the first whose text starts with it, or null. */
 	public static TextView find(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+		TextView exact = find(view, text, true);
+		return exact != null ? exact : find(view, text, false);
+	}
+
+	private static TextView find(View view, String text, boolean exact) {
+		String shown = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+		if (shown != null && (exact ? shown.equals(text) : shown.startsWith(text))) {
 			return (TextView) view;
 		}
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			TextView found = find(((ViewGroup) view).getChildAt(i), text);
+			TextView found = find(((ViewGroup) view).getChildAt(i), text, exact);
 			if (found != null) {
 				return found;
 			}

@@ -98,11 +98,12 @@ public class UnionTest {
     }
 
     @Test
-    public void aMissingOrBrokenAnswerLeavesTheCachedOne() throws Exception {
+    public void aMissingBrokenOrWrongShapeAnswerLeavesTheCachedOneIconsIncluded() throws Exception {
         start("colorman");
-        for (String key : List.of("missing", "broken")) {
+        for (String key : List.of("missing", "broken", "maintenance")) {
             start(key);
             assertEquals("Sample Game Two", UnionRegistry.items.get(1).title);
+            assertNotNull(((BitmapDrawable) UnionRegistry.items.get(1).icon.drawable).getBitmap());
             assertEquals(Files.readString(Path.of("stubs/union-server/union/colorman.json")), Tracker.getServerJson());
         }
     }
@@ -138,6 +139,9 @@ public class UnionTest {
         one.back();
         assertEquals("[One] [Only one.] [Download] [Exit]", GameDriver.dialogText());
         assertEquals("", hits()); // "single" is not a report type that one.json turns on
+        GameDriver.press(dialog(), "Download");
+        assertEquals("market://details?id=p.one&referrer=utm_source%3Dsingle%26utm_medium%3Dc", opened(one.activity));
+        one.back();
         GameDriver.press(dialog(), "Exit");
         assertTrue(one.activity.isFinishing());
     }
@@ -161,7 +165,9 @@ public class UnionTest {
         assertTrue(Tracker.hasSawMessage("welcome-1"));
         GameDriver.press(dialog(), "Get it!");
         assertNull(GameDriver.dialogText());
-        assertEquals(Config.serverUrl + "message?key=colorman", opened(driver.activity));
+        String page = opened(driver.activity);
+        assertEquals(Config.serverUrl + "message?key=colorman", page);
+        assertTrue(Utils.read(page).contains("Try <b>Sample Game Two</b>, free for a week."));
         assertFalse(MessageDialog.showMessage());
         Config.messageId = "welcome-2";
         Config.messageLink = "";
