@@ -55,10 +55,12 @@ public final class UnionServer implements HttpHandler {
             exchange.close();
             return;
         }
-        String query = exchange.getRequestURI().getQuery();
-        Path file = path.equals("/union") ? ROOT.resolve("union").resolve(query.substring("key=".length()) + ".json")
-                : path.equals("/message") ? ROOT.resolve("message").resolve(query.substring("key=".length()) + ".html")
-                : ROOT.resolve(path.substring(1));
+        // /union and /message name a folder whose file is KEY.json or KEY.html; any other path is a file.
+        Path file = ROOT.resolve(path.substring(1));
+        String extension = path.equals("/union") ? ".json" : path.equals("/message") ? ".html" : null;
+        if (extension != null) {
+            file = file.resolve(exchange.getRequestURI().getQuery().substring("key=".length()) + extension);
+        }
         if (!Files.isRegularFile(file)) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
