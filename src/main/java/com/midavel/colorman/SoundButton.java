@@ -4,9 +4,10 @@ final class SoundButton extends ToggleButton {
 	private MenuScene scene;
 
 	public SoundButton(final MenuScene scene, final float x) {
-		// set before the superclass constructor calls loadTextures()
-		this.scene = scene;
 		super(null);
+		this.scene = scene;
+		// The superclass constructors ran loadTextures() while scene was null; this reads the setting.
+		loadTextures();
 		this.x = x;
 		y = 800 - 709;
 	}
@@ -17,7 +18,7 @@ final class SoundButton extends ToggleButton {
 		height = Assets.btn_sound_off_up.regionHeight;
 		// The toggle state is taken from the saved sound setting, so the button matches it when
 		// first shown.
-		setOn(scene.game.soundEnabled);
+		setOn(scene != null && scene.game.soundEnabled);
 		this.texture = on ? Assets.btn_sound_on_up : Assets.btn_sound_off_up;
 		this.touchPadding = 0;
 	}
