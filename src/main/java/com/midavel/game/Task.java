@@ -9,7 +9,7 @@ public abstract class Task implements Tickable, Runnable {
 	
 	private float time = initialTime;
 
-	private Task() {
+	protected Task() {
 	}
 
 	public final float getTime() {
