@@ -61,6 +61,8 @@ public abstract class BaseGame implements InputListener, GameLoop {
 			screenChangeRunnable.run();
 		} else {
 			Gdx.app.post(screenChangeRunnable);
+			// A later call fills a new runnable, so this posted change is not overwritten.
+			screenChangeRunnable = new ScreenChangeRunnable(this);
 		}
 	}
 	
