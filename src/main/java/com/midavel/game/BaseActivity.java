@@ -65,10 +65,9 @@ public abstract class BaseActivity extends AndroidApplication {
 		isPaid = getPackageName().endsWith(".paid");
 		
 		
-		try {
-			// Backslashes become slashes because classpath resource names always use '/'. A
-			// missing resource leaves the defaults as they are.
-			InputStream in = FileHandle.class.getResourceAsStream("/" + new File("game.properties").getPath().replace('\\', '/'));
+		// Backslashes become slashes because classpath resource names always use '/'. A
+		// missing resource leaves the defaults as they are; the stream closes when the block ends.
+		try (InputStream in = FileHandle.class.getResourceAsStream("/" + new File("game.properties").getPath().replace('\\', '/'))) {
 			if (in != null) {
 				Properties props = new Properties();
 				props.load(in);
