@@ -118,7 +118,7 @@ public abstract class ToolItem extends BaseTouchActor {
       super.update(delta);
       if(this.animTime < 2.0F) {
          this.animTime += delta;
-         this.effectFrame = this.type == 6 || !(MonsterActor.bangTimer > 0.0F) && this.type == 1 && this.type == 2?null:this.toolAnim.getFrame(this.animTime, 0, this.frameCount - 1, 1);
+         this.effectFrame = this.type == 6 || !(MonsterActor.bangTimer > 0.0F) && (this.type == 1 || this.type == 2)?null:this.toolAnim.getFrame(this.animTime, 0, this.frameCount - 1, 1);
          if(this.animTime > 2.0F) {
             this.color.set(Color.WHITE);
          }
