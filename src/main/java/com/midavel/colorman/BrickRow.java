@@ -69,8 +69,8 @@ import com.midavel.ag.graphics.g2d.SpriteBatch;
 	protected final void update(float delta) {
 		super.update(delta);
 
-		// Coloured bricks not matching MonsterActor.speedLevel are drawn slightly faded
-		color.alpha = (style == 0 || style == MonsterActor.speedLevel || MonsterActor.bangTimer > 0) ? 1f
+		// Coloured bricks not matching MonsterActor.currentColor are drawn slightly faded
+		color.alpha = (style == 0 || style == MonsterActor.currentColor || MonsterActor.bangTimer > 0) ? 1f
 					: 0.9f;
 	} 
 

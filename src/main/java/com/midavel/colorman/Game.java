@@ -7,11 +7,11 @@ import com.midavel.game.Screen;
 	static {
 		System.loadLibrary("colorman");
 	}
-	private native GameScene jniInitEngine(Game game, GameScene gameScreen);
+	private native GameScene jniInitEngine(Game game, GameScene gameScene);
 	MenuScene menuScene;
 	GameScene gameScene;
-	LevelSelectScreen hudScene;
-	protected TutorialScreen overlay;
+	LevelSelectScreen levelSelectScreen;
+	protected TutorialScreen tutorialScreen;
 	
 
 	public 
@@ -32,8 +32,8 @@ import com.midavel.game.Screen;
 
 		menuScene = new MenuScene(this);
 		gameScene = new GameScene(this);
-		hudScene = new LevelSelectScreen(this);
-		overlay = new TutorialScreen(this);
+		levelSelectScreen = new LevelSelectScreen(this);
+		tutorialScreen = new TutorialScreen(this);
 		// The GameScene built above is passed in, and whatever the native call returns replaces
 		// it.
 		gameScene = jniInitEngine(this, gameScene);
@@ -42,7 +42,7 @@ import com.midavel.game.Screen;
 
 	protected int world = 0;
 	protected int level = 0;
-	protected int stage = 0;	
+	protected int doneLevels = 0;	
 
 	private GameActivity activity;
 	

@@ -29,12 +29,12 @@ public class GameScene extends StageScreen {
 	 */
 	private int levelData[];// six values per obstacle row
 	
-	private Group currentLayer, candyLayer, beachLayer, glacialLayer,stage2;
+	private Group currentLayer, candyLayer, beachLayer, glacialLayer,playfield;
 	
 	private int bestScore;
 	MonsterActor kid;
-	private NumberLabel levelTensLabel;
-	private PressButton jumpAction;
+	private NumberLabel worldNumberLabel;
+	private PressButton jumpButton;
 	private ToggleButton colorButton;
 	private ArrayList<FallingBlock> stars = new ArrayList<FallingBlock>();
 	private BrickRow currentObstacle;//The obstacle that the monster parks on
@@ -50,7 +50,7 @@ public class GameScene extends StageScreen {
 	public static float scrollSpeed = 190.0f;
 	public static float speedMultiplier = 1.0f;
 	public static boolean paused = false;
-	private NumberLabel levelOnesLabel;
+	private NumberLabel levelNumberLabel;
 	private NumberLabel progressLevelNum;
 	private float score = 0;
 	public static boolean finished = false, won = false;
@@ -74,15 +74,15 @@ public class GameScene extends StageScreen {
 	Image pausedLabel;
 	private Preferences appData;
 	private int playCount;
-	private GameActivity activity2;
+	private GameActivity activity;
 
 	public GameScene(BaseGame game) {
 		super(game);
 
 		overGroup = new FollowingSprite(this, "over.group");
 		playCount = 0;
-		activity2 = (GameActivity) Gdx.app;
-		appData = activity2.getPreferences("com.midavel.colorman");
+		activity = (GameActivity) Gdx.app;
+		appData = activity.getPreferences("com.midavel.colorman");
 		init();
 	}
 
@@ -107,30 +107,30 @@ public class GameScene extends StageScreen {
 	}
 
 	private void addHud(Group group) {
-		 group.addActor(levelTensLabel);
+		 group.addActor(worldNumberLabel);
 		 group.addActor(railSprite);
-		 group.addActor(levelOnesLabel);
+		 group.addActor(levelNumberLabel);
 		 group.addActor(percentSprite);
 		 group.addActor(percentLabel);
 	}
 
 	private void init() {
 		screenWidth = game.viewWidth;
-		game.stage = appData.getInt("DONE_LEVELS");
+		game.doneLevels = appData.getInt("DONE_LEVELS");
 		bestScore = appData.getInt("KEY_BEST_SCORE");
 		camera = stage.getCamera();
 		
 		railSprite = new Image(null, Assets.rail);
 		railSprite.x = 60;
 		railSprite.y = 440;
-		levelTensLabel = new NumberLabel(Assets.level_num, Align.RIGHT,
+		worldNumberLabel = new NumberLabel(Assets.level_num, Align.RIGHT,
 				30);
-		levelTensLabel.setPosition(railSprite.x, railSprite.y
+		worldNumberLabel.setPosition(railSprite.x, railSprite.y
 				- 15);
 
-		levelOnesLabel = new NumberLabel(Assets.level_num, Align.LEFT,
+		levelNumberLabel = new NumberLabel(Assets.level_num, Align.LEFT,
 				30);
-		levelOnesLabel.setPosition(railSprite.x + railSprite.width, railSprite.y
+		levelNumberLabel.setPosition(railSprite.x + railSprite.width, railSprite.y
 				- 15);
 
 		percentSprite = new Image(null, Assets.percent);
@@ -172,24 +172,24 @@ public class GameScene extends StageScreen {
 		addParallaxLayer(glacialLayer, Assets.glacial_front, 0, 0.33333f);
 		addHud(glacialLayer);
 
-		jumpAction = new PressButton("jump");
+		jumpButton = new PressButton("jump");
 		colorButton = new ToggleButton("changeColorBtn");
 		
-		stage2 = new Group();
+		playfield = new Group();
 		kid = new MonsterActor("kid");
-		stage2.addActor(cloud);
+		playfield.addActor(cloud);
 		for (int i = 0; i < 7; i++) {
 			stars.add(new FallingBlock(Assets.star));
-			stage2.addActor(stars.get(i));
+			playfield.addActor(stars.get(i));
 		}
-		stage2.addActor(kid);
+		playfield.addActor(kid);
 
 		pausedLabel = new ConditionalSprite(this, Assets.paused);
 		int index = 0;
 		// Exactly three rows; the % 3 ring arithmetic in update depends on this count.
 		while (obstacles.size() < 3) {
 			obstacles.add(new BrickRow());
-			stage2.addActor(obstacles.get(index++));
+			playfield.addActor(obstacles.get(index++));
 		}
 
 		candyDialog = new Image(null, Assets.candy_dialog);
@@ -267,7 +267,7 @@ public class GameScene extends StageScreen {
 	}
 
 	final void startLevel() {
-		activity2.onLevelStart();
+		activity.onLevelStart();
 
 		SoundManager.playMusic(SoundManager.gameMusic);
 
@@ -306,7 +306,7 @@ public class GameScene extends StageScreen {
 
 		currentObstacle = null;
 		nearestObstacle = null;
-		jumpAction.enabled = true;
+		jumpButton.enabled = true;
 		colorButton.enabled = true;
 
 		currentLayer = (game.world == 0) ? candyLayer
@@ -314,30 +314,30 @@ public class GameScene extends StageScreen {
 
 		if (game.world == 2) {// yellow
 			percentLabel.color.set(1.0f, 0.96f, 0.0f);
-			levelTensLabel.color.set(1.0f, 0.96f, 0.0f);
-			levelOnesLabel.color.set(1.0f, 0.96f, 0.0f);
+			worldNumberLabel.color.set(1.0f, 0.96f, 0.0f);
+			levelNumberLabel.color.set(1.0f, 0.96f, 0.0f);
 			railSprite.color.set(1.0f, 0.96f, 0.0f);
 			percentSprite.color.set(1.0f, 0.96f, 0.0f);
 		} else if(game.world==1){//blue
 			percentLabel.color.set(0.02f, 0.31f, 0.42f);
-			levelTensLabel.color.set(0.02f, 0.31f, 0.42f);
-			levelOnesLabel.color.set(0.02f, 0.31f, 0.42f);
+			worldNumberLabel.color.set(0.02f, 0.31f, 0.42f);
+			levelNumberLabel.color.set(0.02f, 0.31f, 0.42f);
 			railSprite.color.set(0.02f, 0.31f, 0.42f);
 			percentSprite.color.set(0.02f, 0.31f, 0.42f);
 		} else {// brown
 			percentLabel.color.set(0.39f, 0.20f, 0.13f);
-			levelTensLabel.color.set(0.39f, 0.20f, 0.13f);
-			levelOnesLabel.color.set(0.39f, 0.20f, 0.13f);
+			worldNumberLabel.color.set(0.39f, 0.20f, 0.13f);
+			levelNumberLabel.color.set(0.39f, 0.20f, 0.13f);
 			railSprite.color.set(0.39f, 0.20f, 0.13f);
 			percentSprite.color.set(0.39f, 0.20f, 0.13f);
 		}
 
-		levelTensLabel.animateTo(game.world + 1);
-		levelOnesLabel.animateTo(game.level + 1);
+		worldNumberLabel.animateTo(game.world + 1);
+		levelNumberLabel.animateTo(game.level + 1);
 
 		// Initial button positions
-		jumpAction.x = 20;
-		jumpAction.y = 10;
+		jumpButton.x = 20;
+		jumpButton.y = 10;
 		pauseButton.x = pauseButtonX;
 		pauseButton.y = 480 - pauseButton.height
 				- margin;
@@ -346,7 +346,7 @@ public class GameScene extends StageScreen {
 		colorButton.x = (int) (screenWidth - colorButton.width - 20);
 		colorButton.y = 10;
 		colorButton.color.alpha = 1.0f;
-		jumpAction.color.alpha = 1.0f;
+		jumpButton.color.alpha = 1.0f;
 
 		levelIndex = 0;
 		scrollSpeed = 180;
@@ -367,7 +367,7 @@ public class GameScene extends StageScreen {
 		// Pushing items far left makes the pooling check treat them as free.
 		for (int i = 0; i < items.size(); i++) {
 			items.get(i).posX = -2000;
-			stage2.removeActor(items.get(i));
+			playfield.removeActor(items.get(i));
 		}
 
 		// Reset monster
@@ -388,8 +388,8 @@ public class GameScene extends StageScreen {
 		stage.clear();
 
 		stage.addActor(currentLayer);
-		stage.addActor(stage2);
-		stage.addActor(jumpAction);
+		stage.addActor(playfield);
+		stage.addActor(jumpButton);
 		stage.addActor(colorButton);
 		stage.addActor(pausedLabel);
 		stage.addActor(pauseButton);
@@ -397,12 +397,12 @@ public class GameScene extends StageScreen {
 	}
 
 	private void showLevelEnd() {
-		((GameActivity) Gdx.app).onLevelEnd();
+		activity.onLevelEnd();
 		// Freezes the background at the camera's left edge while the dialog shows.
 		currentLayer.x = camera.position.x
 				- screenWidth * 0.5f;
 		colorButton.enabled = false;
-		jumpAction.enabled = false;
+		jumpButton.enabled = false;
 		pauseButton.color.alpha = 0;
 		overGroup.clear();
 
@@ -460,15 +460,14 @@ public class GameScene extends StageScreen {
 		playCount++;
 		// Runs on every level end except the fifth once rating is already recorded.
 		if (playCount != 5 || !AppRater.isRated()) {
-			SharedPreferences preferences = activity2.getSharedPreferences("apprater", 0);
-			boolean show =	preferences.getBoolean("key_neverShow", false);
-			if(!show){
+			SharedPreferences preferences = activity.getSharedPreferences("apprater", 0);
+			boolean neverShow =	preferences.getBoolean("key_neverShow", false);
+			if(!neverShow){
 				SharedPreferences.Editor editor = preferences.edit();
-				final long playCount2	=	preferences.getLong("key_playCount", 0);
-				editor.putLong("key_playCount", playCount2+1);
+				editor.putLong("key_playCount", preferences.getLong("key_playCount", 0) + 1);
 				editor.commit();
 			}
-			activity2.showRater();
+			activity.showRater();
 		}
 	}
 
@@ -518,8 +517,7 @@ public class GameScene extends StageScreen {
 					if (kid.posY - MonsterActor.getFrameHeight() > obstacles
 							.get(i).offsetY
 							&& obstacles.get(i).offsetX < kid.posX + kid.width) {
-						float x_e = obstacles.get(i).offsetX;
-						if (x_e + obstacles.get(i).totalWidth() > kid.posX) {
+						if (obstacles.get(i).offsetX + obstacles.get(i).totalWidth() > kid.posX) {
 							nearestObstacle = obstacles.get(i);
 						}
 					}
@@ -538,10 +536,7 @@ public class GameScene extends StageScreen {
 					}
 
 					// Recycle the bricks that are off-screen
-					float x = obstacles.get(i).offsetX;
-
-					// if obstacle off-screen, recycle
-					if (x + obstacles.get(i).totalWidth() < camera.position.x
+					if (obstacles.get(i).offsetX + obstacles.get(i).totalWidth() < camera.position.x
 							- screenWidth / 2
 							- 20) {
 						obstacles.get(i).setStyle(
@@ -577,7 +572,7 @@ public class GameScene extends StageScreen {
 							for (int q = 0; q < items.size(); q++) {
 								if (type == items.get(q).type && items.get(q).posX < camera.position.x - screenWidth / 2 - items.get(q).drawX) {
 									items.get(q).respawn(iX, iY);
-									stage2.addActor(items.get(q));
+									playfield.addActor(items.get(q));
 									found = true;
 									break;
 								}
@@ -601,7 +596,7 @@ public class GameScene extends StageScreen {
 																						"goal",
 																						iX, iY)
 																						: null)))))));
-								stage2.addActor(items
+								playfield.addActor(items
 										.get(items.size() - 1));
 							}
 						}
@@ -621,11 +616,11 @@ public class GameScene extends StageScreen {
 						// Advance to the next row unless this is the last one
 						if (levelData.length / 6 - 1 > levelIndex) {
 							progress = (float) ((levelIndex - 1) * 6)
-									/ (float) levelData.length;
+									/ levelData.length;
 							levelIndex++;
 						} else {
 							progress = (float) (levelIndex * 6)
-									/ (float) levelData.length;
+									/ levelData.length;
 						}
 						percentLabel.animateTo((int) (progress * 100));
 						progressLevelNum.animateTo((int) (progress * 100));
@@ -640,7 +635,7 @@ public class GameScene extends StageScreen {
 						if (!(MonsterActor.bangTimer <= 0.0f) && items.get(i).type != 6) {
 							items.get(i).onTick();
 						} else  
-							if (items.get(i).type == MonsterActor.speedLevel) {
+							if (items.get(i).type == MonsterActor.currentColor) {
 							finishLevel();
 							// The shake counts down in the finished branch below, one frame at a
 							// time.
@@ -673,9 +668,9 @@ public class GameScene extends StageScreen {
 								// Only clearing the highest unlocked level unlocks another. The
 								// cap of 23 is world 2 level 7, the last level, as checked before
 								// showing the final title.
-								if (game.world * 8 + game.level == game.stage
-										&& game.stage < 23) {
-									game.stage++;
+								if (game.world * 8 + game.level == game.doneLevels
+										&& game.doneLevels < 23) {
+									game.doneLevels++;
 								}
 								percentLabel.animateTo(100);
 								SoundManager.playSound(SoundManager.winSound);
@@ -690,7 +685,7 @@ public class GameScene extends StageScreen {
 
 					if (items.get(i).posX < camera.position.x - screenWidth / 2
 							- items.get(i).drawX) {
-						stage2.removeActor(items.get(i));
+						playfield.removeActor(items.get(i));
 					}
 				}
 
@@ -705,7 +700,7 @@ public class GameScene extends StageScreen {
 				// the row is dropped and the monster falls through.
 				if (nearestObstacle != null
 						&& kid.posY - MonsterActor.getFrameHeight() < nearestObstacle.offsetY) {
-					if (nearestObstacle.style == MonsterActor.speedLevel
+					if (nearestObstacle.style == MonsterActor.currentColor
 							|| nearestObstacle.style == 0
 							|| MonsterActor.bangTimer > 0) {
 						currentObstacle = nearestObstacle;
@@ -723,7 +718,7 @@ public class GameScene extends StageScreen {
 					if (currentObstacle.offsetX
 							+ currentObstacle.totalWidth() < kid.posX
 							|| (currentObstacle.style != 0
-									&& currentObstacle.style != MonsterActor.speedLevel && MonsterActor.bangTimer <= 0)) {
+									&& currentObstacle.style != MonsterActor.currentColor && MonsterActor.bangTimer <= 0)) {
 						currentObstacle = null;
 						MonsterActor.normalAnim = true;
 					}
@@ -747,8 +742,7 @@ public class GameScene extends StageScreen {
 						camera.position.y = kid.posY - 180 + 240;
 					}
 				}
-				boolean yes = compute(MonsterActor.bangTimer,0);
-				if ( yes) {
+				if (compute(MonsterActor.bangTimer, 0)) {
 					if (currentObstacle != null && currentObstacle.offsetX + currentObstacle.totalWidth() < kid.posX + 100) {
 						for (int i = 0; i < obstacles.size(); i++) {
 							if (obstacles.get(i) == currentObstacle) {
@@ -790,25 +784,24 @@ public class GameScene extends StageScreen {
 
 						take = obst != null;
 						if (take) {
-							immune = obst.style == 0 || MonsterActor.speedLevel == obst.style;
-							float x = obst.offsetX;
-							safe = x + obst.totalWidth() - kid.posX > 300;
+							immune = obst.style == 0 || MonsterActor.currentColor == obst.style;
+							safe = obst.offsetX + obst.totalWidth() - kid.posX > 300;
 						}
 
 						if (take && immune && safe) {
 							kid.bangDone = false;
 						}
 					}
-				} else if (jumpAction.pressed) {
+				} else if (jumpButton.pressed) {
 					// A tap only leaves the row during the first 8 held frames. Holding from frame
 					// 7 to 25 adds 40 every 0.04 s. At speedMultiplier 2 the base jump is 140.
-					if (currentObstacle != null && jumpAction.frameCount < 8) {
+					if (currentObstacle != null && jumpButton.frameCount < 8) {
 						currentObstacle = null;
 						MonsterActor.normalAnim = true;
 						kid.velY = 280.0f / speedMultiplier;
 					}
 					jumpTimer += dt;
-					if (jumpAction.frameCount > 6 && jumpAction.frameCount < jumpFrames + 6
+					if (jumpButton.frameCount > 6 && jumpButton.frameCount < jumpFrames + 6
 							&& jumpTimer > 0.04f) {
 						jumpTimer = 0.0f;
 						kid.velY += 40.0f;
@@ -830,9 +823,9 @@ public class GameScene extends StageScreen {
 				animTick += 1f;
 				// Buttons live on the stage, so they are re-anchored to the camera every frame.
 				// 230 is half the 480 view minus the 10 margin used at start.
-				jumpAction.y = camera.position.y - 230;
-				jumpAction.x = (camera.position.x - screenWidth * 0.5f) + 20;
-				colorButton.y = jumpAction.y;
+				jumpButton.y = camera.position.y - 230;
+				jumpButton.x = (camera.position.x - screenWidth * 0.5f) + 20;
+				colorButton.y = jumpButton.y;
 				colorButton.x = camera.position.x
 				+ screenWidth * 0.5f - colorButton.width - 20;
 				pauseButton.x = camera.position.x
@@ -878,7 +871,7 @@ public class GameScene extends StageScreen {
 	public final void hide() {
 		super.hide();
 		// Unlock progress is persisted only when leaving this screen.
-		appData.putInt("DONE_LEVELS", game.stage);
+		appData.putInt("DONE_LEVELS", game.doneLevels);
 		SoundManager.stopMusic(SoundManager.dropEffect);
 		SoundManager.playMusic(SoundManager.menuMusic);
 		SoundManager.stopMusic(SoundManager.gameMusic);

@@ -3,7 +3,7 @@ package com.midavel.colorman;
 import com.midavel.ag.scenes.scene2d.ui.ClickListener;
 
 /**
- * Leaves the game scene for the level-select screen held in hudScene.
+ * Leaves the game scene for the level-select screen.
  */
 final class GameSceneListener implements ClickListener {
 	private GameScene gameScene;
@@ -12,7 +12,7 @@ final class GameSceneListener implements ClickListener {
 	}
 	@Override
 	public void click() {
-		gameScene.game.setScreen(gameScene.game.hudScene);
+		gameScene.game.setScreen(gameScene.game.levelSelectScreen);
 	}
 
 }

@@ -112,12 +112,12 @@ public final class LevelSelectScreen extends StageScreen {
 	}
 
 	final void updateLevelButtons() {
-		// Each world has eight levels, and a button is enabled when offset + idx ≤ game.stage. For
-		// example, world 1 with stage 10 enables buttons 1 to 3.
+		// Each world has eight levels, and a button is enabled when offset + idx ≤ game.doneLevels. For
+		// example, world 1 with doneLevels 10 enables buttons 1 to 3.
 		int offset = this.game.world * 8;
 
 		for (int idx = 0; idx < this.levelButtons.length; ++idx) {
-			this.levelButtons[idx].enabled = offset + idx <= this.game.stage;
+			this.levelButtons[idx].enabled = offset + idx <= this.game.doneLevels;
 		}
 
 	}
@@ -150,9 +150,9 @@ public final class LevelSelectScreen extends StageScreen {
 		this.levelGrid.x = this.unitScale;
 		// each world holds 8 levels; later worlds unlock with progress
 		this.placeLock(this.worldLock, this.glacialButton,
-				this.game.stage >= 8);
+				this.game.doneLevels >= 8);
 		this.placeLock(this.levelLock, this.beachButton,
-				this.game.stage >= 16);
+				this.game.doneLevels >= 16);
 	}
 
 	private void placeLock(Button lock, Button target, boolean unlocked) {

@@ -12,7 +12,7 @@ public final class MonsterActor extends BaseTouchActor {
 	public static boolean normalAnim = true;
 	public static float bangTimer = 0.0F;
 	private static float bangDuration = 2.0F;
-	public static int speedLevel = 1;
+	public static int currentColor = 1;
 	private static int cycleCount = 2;
 	private AtlasRegion boostFrame;
 	private AtlasRegion bangFrame;
@@ -50,7 +50,7 @@ public final class MonsterActor extends BaseTouchActor {
 	public final void reset() {
 		this.posX = 100.0F;
 		this.posY = (float) this.height + 220.0F;
-		speedLevel = 1;
+		currentColor = 1;
 		normalAnim = true;
 		bangTimer = 0.0F;
 		this.boostTimer = 0.0F;
@@ -212,9 +212,9 @@ public final class MonsterActor extends BaseTouchActor {
 			}
 
 			this.animTime += delta;
-			// speedLevel 1 passes run frame range 5–9 and other levels 0–4. With normalAnim, only
+			// currentColor 1 uses run frame range 5–9 and the other colour 0–4. With normalAnim, only
 			// the first frame of the range is used.
-			this.currentFrame = speedLevel == 1 ? (normalAnim ? this.runAnim
+			this.currentFrame = currentColor == 1 ? (normalAnim ? this.runAnim
 					.getFrame(this.animTime, 5, 5, 1) : this.runAnim
 					.getFrame(this.animTime, 6, 9, 0))
 					: (normalAnim ? this.runAnim.getFrame(this.animTime, 0, 0,
@@ -248,9 +248,9 @@ public final class MonsterActor extends BaseTouchActor {
 			this.posX += GameScene.scrollSpeed * delta;
 		} else if (!GameScene.paused) {
 			this.deadTime += delta;
-			// While dead, explosion frames advance only when the game is not paused. speedLevel
+			// While dead, explosion frames advance only when the game is not paused. currentColor
 			// chooses explod or explod_green.
-			this.currentFrame = speedLevel == 1 ? this.explodeAnim.getFrame(
+			this.currentFrame = currentColor == 1 ? this.explodeAnim.getFrame(
 					this.deadTime, 0, Assets.explod.size() - 1, 1)
 					: this.explodeGreenAnim.getFrame(this.deadTime, 0,
 							Assets.explod_green.size() - 1, 1);

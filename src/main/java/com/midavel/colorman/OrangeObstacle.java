@@ -51,7 +51,7 @@ final class OrangeObstacle extends ToolItem {
 		super.update(delta);
 
   
-		color.alpha = (type == MonsterActor.speedLevel || MonsterActor.bangTimer > 0) ? 1f
+		color.alpha = (type == MonsterActor.currentColor || MonsterActor.bangTimer > 0) ? 1f
 				: 0.9f;
 	}
 }

@@ -12,7 +12,7 @@ final class PlayListener implements ClickListener {
 	}
 	@Override
 	public void click() {
-		menuScene.game.setScreen(menuScene.game.hudScene);
+		menuScene.game.setScreen(menuScene.game.levelSelectScreen);
 
 	}
 }

@@ -21,14 +21,14 @@ public class StageScreen extends Screen {
 	}
 
 	/**
-	 * Back action: the menu calls UnionService.exit() and the game scene switches to the HUD.
+	 * Back action: the menu calls UnionService.exit() and the game scene switches to the level select.
 	 * Subclasses override it.
 	 */
 	public void create() {
 		if (this == this.game.menuScene) {
 			com.midavel.union.android.UnionService.exit();
 		} else if (this == this.game.gameScene) {
-			this.game.setScreen(this.game.hudScene);
+			this.game.setScreen(this.game.levelSelectScreen);
 		}
 
 	}

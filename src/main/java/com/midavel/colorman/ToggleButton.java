@@ -13,8 +13,8 @@ public class ToggleButton extends PressButton {
 	protected void loadTextures() {
 		width = Assets.btn_green_up.regionWidth;
 		height = Assets.btn_green_up.regionHeight;
-		// The button is on while speed level 1 is active.
-		on = MonsterActor.speedLevel == 1;
+		// The button is on while the monster is orange (colour 1).
+		on = MonsterActor.currentColor == 1;
 		texture = on ? Assets.btn_orange_up : Assets.btn_green_up;
 	}
 
@@ -27,9 +27,9 @@ public class ToggleButton extends PressButton {
 		// Presses are ignored during the bang timer and while the game is finished or paused.
 		if (MonsterActor.bangTimer > 0 || GameScene.finished || GameScene.paused) return;
 	
-		// alternates between speed levels 1 and 2
-		MonsterActor.speedLevel = MonsterActor.speedLevel >= 2 ? 1 : MonsterActor.speedLevel + 1;
-		on = MonsterActor.speedLevel == 1;
+		// alternates between colours 1 (orange) and 2 (green)
+		MonsterActor.currentColor = MonsterActor.currentColor >= 2 ? 1 : MonsterActor.currentColor + 1;
+		on = MonsterActor.currentColor == 1;
 		texture = on ? Assets.btn_orange_down : Assets.btn_green_down;
 	}
 

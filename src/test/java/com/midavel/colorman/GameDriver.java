@@ -179,14 +179,14 @@ public final class GameDriver {
 		Game game = game();
 		Screen screen = screen();
 		StringBuilder s = new StringBuilder("screen: ").append(screen == null ? "none" : screen.getClass().getSimpleName());
-		if (screen == game.hudScene) {
+		if (screen == game.levelSelectScreen) {
 			s.append(LevelSelectScreen.state == 0 ? " (worlds" : " (world " + (game.world + 1) + " levels");
-			s.append(", levels done: ").append(game.stage).append(')');
+			s.append(", levels done: ").append(game.doneLevels).append(')');
 		} else if (screen == game.gameScene) {
 			s.append(" (world ").append(game.world + 1).append(" level ").append(game.level + 1).append(": ");
 			s.append(GameScene.won ? (shows("completeAllTitle") ? "won, all levels done: back" : "won: next, back")
 					: GameScene.finished ? "lost at " + (int) (100 * (float) scene("progress")) + "%: retry, back"
-					: GameScene.paused ? "paused" : "running").append(MonsterActor.speedLevel == 1 ? ", orange" : ", green").append(')');
+					: GameScene.paused ? "paused" : "running").append(MonsterActor.currentColor == 1 ? ", orange" : ", green").append(')');
 		}
 		s.append("; music: ").append(SoundManager.menuMusic.isPlaying() ? "menu" : SoundManager.gameMusic.isPlaying() ? "game" : "off");
 		String dialog = dialogText();
@@ -261,13 +261,13 @@ public final class GameDriver {
 				}
 			}
 			float left = on == null ? 0 : on.offsetX + on.totalWidth() - kid.posX;
-			int colour = on != null && on.style != 0 ? on.style : next != null && next.style != 0 && left < 150 ? next.style : MonsterActor.speedLevel;
+			int colour = on != null && on.style != 0 ? on.style : next != null && next.style != 0 && left < 150 ? next.style : MonsterActor.currentColor;
 			for (ToolItem item : (java.util.List<ToolItem>) scene("items")) {
 				if (on != null && on.style == 0 && item.type == colour && item.posX + 30 > kid.posX && item.posX < kid.posX + left) {
 					colour = 3 - colour;
 				}
 			}
-			if (colour != MonsterActor.speedLevel && MonsterActor.bangTimer <= 0) {
+			if (colour != MonsterActor.currentColor && MonsterActor.bangTimer <= 0) {
 				if (release > 0) {
 					touch(MotionEvent.ACTION_UP, 70, 420);
 					release = 0;
@@ -304,7 +304,7 @@ public final class GameDriver {
 	/** From the menu, opens a level by taps: Play, its world, its button, and in world 1 level 1 the tutorial's skip. */
 	public void open(int world, int level) {
 		tap(520, 220);
-		LevelSelectScreen screen = game().hudScene;
+		LevelSelectScreen screen = game().levelSelectScreen;
 		tap(world == 0 ? screen.candyButton : world == 1 ? screen.glacialButton : screen.beachButton);
 		tap(((LevelButton[]) field(LevelSelectScreen.class, "levelButtons", screen))[level]);
 		if (world + level == 0) {

@@ -45,7 +45,7 @@ public class GameRulesTest {
 			driver.hold(70, 420, 0.04f);
 			row.setStyle(style);
 			driver.run(0.8f);
-			assertEquals(style == MonsterActor.speedLevel, driver.scene("currentObstacle") == row);
+			assertEquals(style == MonsterActor.currentColor, driver.scene("currentObstacle") == row);
 		}
 		assertTrue(kid.posY < row.offsetY);
 	}
@@ -105,13 +105,13 @@ public class GameRulesTest {
 		for (int n = 6; n <= 8; n++) {
 			assertEquals(n, driver.game().world * 8 + driver.game().level);
 			meet(new GoalObstacle("goal", 0, 0));
-			assertEquals(n < 8 ? 8 : 9, driver.game().stage);
+			assertEquals(n < 8 ? 8 : 9, driver.game().doneLevels);
 			driver.run(2);
 			driver.tap(500, 325);
 		}
 		play(23, 2, 7);
 		meet(new GoalObstacle("goal", 0, 0));
-		assertEquals(23, driver.game().stage);
+		assertEquals(23, driver.game().doneLevels);
 		((Button) driver.scene("nextButton")).clickListener.click();
 		assertEquals(0, driver.game().world + driver.game().level);
 	}

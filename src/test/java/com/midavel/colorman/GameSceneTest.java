@@ -60,7 +60,7 @@ public class GameSceneTest {
 		float tap = jump(0.04f), hold = jump(0.5f);
 		assertTrue(tap > 60 && hold > tap + 20);
 		driver.tap(730, 420);
-		assertEquals(2, MonsterActor.speedLevel);
+		assertEquals(2, MonsterActor.currentColor);
 	}
 
 	/** Jumps from the row, holding the button that long; gives how high the monster rose. */
@@ -82,7 +82,7 @@ public class GameSceneTest {
 			assertEquals(n, driver.game().world * 8 + driver.game().level);
 			driver.autopilot(90);
 			assertTrue("level" + n, GameScene.won);
-			assertEquals(Math.min(n + 1, 23), driver.game().stage);
+			assertEquals(Math.min(n + 1, 23), driver.game().doneLevels);
 			assertEquals(String.format("level_stats/win/level_%03d", n + 1), lastEvent());
 			driver.run(2);
 			if (n < 23) {
@@ -94,7 +94,7 @@ public class GameSceneTest {
 		assertTrue(driver.shows("completeAllTitle") && driver.shows("backButton"));
 		assertFalse(driver.shows("winTitle") || driver.shows("nextButton"));
 		driver.tap(400, 325);
-		assertSame(driver.game().hudScene, driver.screen());
+		assertSame(driver.game().levelSelectScreen, driver.screen());
 	}
 
 	@Test
@@ -119,7 +119,7 @@ public class GameSceneTest {
 		driver.run(10);
 		assertTrue(GameScene.finished);
 		driver.tap(300, 325);
-		assertSame(driver.game().hudScene, driver.screen());
+		assertSame(driver.game().levelSelectScreen, driver.screen());
 		driver.controller.pause().stop().destroy();
 		play(0, 0, 0);
 		driver.run(10);

@@ -21,7 +21,7 @@ public class LevelSelectScreenTest {
 	private void start(int done) {
 		driver = GameDriver.withLevelsDone(done);
 		driver.tap(520, 220);
-		screen = driver.game().hudScene;
+		screen = driver.game().levelSelectScreen;
 	}
 
 	private LevelButton level(int number) {
@@ -80,14 +80,14 @@ public class LevelSelectScreenTest {
 		start(10);
 		driver.tap(screen.candyButton);
 		driver.tap(level(1));
-		assertSame(driver.game().overlay, driver.screen());
+		assertSame(driver.game().tutorialScreen, driver.screen());
 		driver.tap(420, 440);
 		assertSame(driver.game().gameScene, driver.screen());
 		assertEquals(0, driver.game().world + driver.game().level);
 		driver.back();
 		driver.tap(520, 220);
 		driver.tap(level(1));
-		assertSame(driver.game().overlay, driver.screen());
+		assertSame(driver.game().tutorialScreen, driver.screen());
 		driver.back();
 		assertSame(driver.game().gameScene, driver.screen());
 		assertEquals(0, driver.game().level);

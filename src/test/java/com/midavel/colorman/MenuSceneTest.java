@@ -22,7 +22,7 @@ public class MenuSceneTest {
 	@Test
 	public void playOpensTheLevelSelect() {
 		driver.tap(520, 220);
-		assertSame(driver.game().hudScene, driver.screen());
+		assertSame(driver.game().levelSelectScreen, driver.screen());
 		assertEquals(0, LevelSelectScreen.state);
 	}
 
