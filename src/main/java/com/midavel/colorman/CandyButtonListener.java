@@ -16,8 +16,8 @@ final class CandyButtonListener implements ClickListener {
 			LevelSelectScreen.hideButton(screen.beachButton);
 			// Candy is never locked, so both lock buttons leave the stage before the grid is
 			// shown.
-			screen.stage.removeActor(screen.worldLock);
-			screen.stage.removeActor(screen.levelLock);
+			screen.stage.removeActor(screen.glacialLock);
+			screen.stage.removeActor(screen.beachLock);
 			if (LevelSelectScreen.state == 0) {
 				// State 1 with world 0 gives a level offset of 0.
 				LevelSelectScreen.state = 1;

@@ -570,7 +570,7 @@ public class GameScene extends StageScreen {
 							// Reuse a pooled item of the same type once it has scrolled fully off
 							// the left edge, instead of allocating a new one.
 							for (int q = 0; q < items.size(); q++) {
-								if (type == items.get(q).type && items.get(q).posX < camera.position.x - screenWidth / 2 - items.get(q).drawX) {
+								if (type == items.get(q).type && items.get(q).posX < camera.position.x - screenWidth / 2 - items.get(q).itemWidth) {
 									items.get(q).respawn(iX, iY);
 									playfield.addActor(items.get(q));
 									found = true;
@@ -633,7 +633,7 @@ public class GameScene extends StageScreen {
 						// While bangTimer runs, every item except the goal (type 6) is smashed
 						// instead of taking effect.
 						if (!(MonsterActor.bangTimer <= 0.0f) && items.get(i).type != 6) {
-							items.get(i).onTick();
+							items.get(i).smash();
 						} else  
 							if (items.get(i).type == MonsterActor.currentColor) {
 							finishLevel();
@@ -684,7 +684,7 @@ public class GameScene extends StageScreen {
 					}
 
 					if (items.get(i).posX < camera.position.x - screenWidth / 2
-							- items.get(i).drawX) {
+							- items.get(i).itemWidth) {
 						playfield.removeActor(items.get(i));
 					}
 				}

@@ -21,7 +21,7 @@ final class GlacialButtonListener implements ClickListener {
 					RotateTo.of(15.0F, 0.5F)));
 			LevelSelectScreen.hideButton(screen.candyButton);
 			LevelSelectScreen.hideButton(screen.beachButton);
-			screen.stage.removeActor(screen.levelLock);
+			screen.stage.removeActor(screen.beachLock);
 			// Switches only from the world overview: state 2 with world 1 gives updateLevelButtons
 			// a level offset of 8.
 			if (LevelSelectScreen.state == 0) {

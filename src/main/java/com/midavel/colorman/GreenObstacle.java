@@ -1,7 +1,7 @@
 package com.midavel.colorman;
 
 /**
- * Green obstacle with type 2. collect does nothing; onTick starts the explosion instead.
+ * Green obstacle with type 2. collect does nothing; smash starts the explosion instead.
  */
 final class GreenObstacle extends ToolItem {
 
@@ -23,9 +23,9 @@ final class GreenObstacle extends ToolItem {
 	}
 
 	@Override
-	public final void onTick() {
+	public final void smash() {
 
-		// Only the first tick restarts animTime and records posY as baseY, so later ticks do not
+		// Only the first smash restarts animTime and records posY as baseY, so later ones do not
 		// restart the explosion.
 		if (!collected) {
 			animTime = 0;

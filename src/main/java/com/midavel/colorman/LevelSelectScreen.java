@@ -17,14 +17,14 @@ public final class LevelSelectScreen extends StageScreen {
 	 */
 	public static int state = 0;
 	private LevelButton[] levelButtons = new LevelButton[8];
-	Button worldLock = new Button(Assets.lock_up, Assets.lock_down);
-	Button levelLock = new Button(Assets.lock_up, Assets.lock_down);
+	Button glacialLock = new Button(Assets.lock_up, Assets.lock_down);
+	Button beachLock = new Button(Assets.lock_up, Assets.lock_down);
 	Button candyButton = new Button(Assets.candy_pic);
 	Button glacialButton;
 	Button beachButton;
 	Image worldLabel;
 	Image levelLabel;
-	private MonsterEyes infoPanel;
+	private MonsterEyes monsterEyes;
 	Group levelGrid;
 
 	static void resetLabel(Image label) {
@@ -65,9 +65,9 @@ public final class LevelSelectScreen extends StageScreen {
 		backButton.clickListener = new BackListener(this);
 		this.worldLabel = new Image("choose world", Assets.talk_world);
 		this.levelLabel = new Image("choose level", Assets.talk_level);
-		this.infoPanel = new MonsterEyes();
-		this.infoPanel.x = 0.0375F * this.unitScale;
-		this.infoPanel.y = 255.0F;
+		this.monsterEyes = new MonsterEyes();
+		this.monsterEyes.x = 0.0375F * this.unitScale;
+		this.monsterEyes.y = 255.0F;
 		this.stage.addActor(new TiledBackground(Assets.choose_bg, this.unitScale));
 		this.stage.addActor(this.beachButton);
 		this.stage.addActor(this.glacialButton);
@@ -75,7 +75,7 @@ public final class LevelSelectScreen extends StageScreen {
 		this.stage.addActor(this.levelLabel);
 		this.stage.addActor(this.worldLabel);
 		this.stage.addActor(backButton);
-		this.stage.addActor(this.infoPanel);
+		this.stage.addActor(this.monsterEyes);
 		this.levelGrid = new Group();
 		this.levelGrid.y = 150.0F;
 		this.levelGrid.x = this.unitScale;
@@ -87,9 +87,9 @@ public final class LevelSelectScreen extends StageScreen {
 		for (int idx = 0; idx < this.levelButtons.length; ++idx) {
 			// Buttons sit four per row at width/4 spacing. (7 - idx)/4 puts buttons 1–4 on the upper
 			// row at y 120 and buttons 5–8 at y 0.
-			this.levelButtons[idx] = new LevelButton(this, (float) (idx % 4)
+			this.levelButtons[idx] = new LevelButton(this, (idx % 4)
 					* (this.levelGrid.width / 4.0F),
-					(float) ((this.levelButtons.length - 1 - idx) / 4)
+					((this.levelButtons.length - 1 - idx) / 4)
 							* (this.levelGrid.height / 2.0F), idx + 1);
 			this.levelGrid.addActor(this.levelButtons[idx]);
 		}
@@ -149,9 +149,9 @@ public final class LevelSelectScreen extends StageScreen {
 		this.levelGrid.clearActions();
 		this.levelGrid.x = this.unitScale;
 		// each world holds 8 levels; later worlds unlock with progress
-		this.placeLock(this.worldLock, this.glacialButton,
+		this.placeLock(this.glacialLock, this.glacialButton,
 				this.game.doneLevels >= 8);
-		this.placeLock(this.levelLock, this.beachButton,
+		this.placeLock(this.beachLock, this.beachButton,
 				this.game.doneLevels >= 16);
 	}
 

@@ -1,7 +1,7 @@
 package com.midavel.colorman;
 
 /**
- * Orange obstacle with type 1. collect does nothing; onTick starts the explosion.
+ * Orange obstacle with type 1. collect does nothing; smash starts the explosion.
  */
 final class OrangeObstacle extends ToolItem {
 
@@ -23,9 +23,9 @@ final class OrangeObstacle extends ToolItem {
 	}
 
 	@Override
-	public final void onTick() {
+	public final void smash() {
 
-		// Only the first tick restarts animTime and records posY, so the explosion runs once.
+		// Only the first smash restarts animTime and records posY, so the explosion runs once.
 		if (!collected) {
 			animTime = 0;
 			baseY = posY;

@@ -24,14 +24,14 @@ public abstract class ToolItem extends BaseTouchActor {
    protected float hitMargin = 0.0F;
    protected float posX;
    protected float posY;
-   protected float drawX;
-   private float drawY;
+   protected float itemWidth;
+   private float itemHeight;
 
 
    private ToolItem(String name) {
       super(name);
       // topY is 20 above the monster frame height, and respawn adds offsetY to it.
-      this.topY = (float)Assets.monster_green_jump.packedHeight + 20.0F;
+      this.topY = Assets.monster_green_jump.packedHeight + 20.0F;
    }
 
    public ToolItem(String name, float posX, float posY) {
@@ -42,10 +42,10 @@ public abstract class ToolItem extends BaseTouchActor {
       // their own field initializers.
       this.setup();
       this.initAnim();
-      // drawX and drawY give the full tiled size, so the effect is centred near the top-right
+      // itemWidth and itemHeight give the full tiled size, so the effect is centred near the top-right
       // corner, shifted 15 left.
-      this.drawX = (float)this.frame.getRegionWidth() * (float)this.cols;
-      this.drawY = (float)this.frame.getRegionHeight() * (float)this.rows;
+      this.itemWidth = this.frame.getRegionWidth() * this.cols;
+      this.itemHeight = this.frame.getRegionHeight() * this.rows;
    }
 
    public final void respawn(float posX, float offsetY) {
@@ -61,7 +61,7 @@ public abstract class ToolItem extends BaseTouchActor {
 
    public void initAnim() {
       // The effect spans 2 s to match the animTime < 2 window: 10 frames run 0.2 s each.
-      this.toolAnim = new FrameAnimation(2.0F / (float)Assets.get_tools.size(), Assets.get_tools);
+      this.toolAnim = new FrameAnimation(2.0F / Assets.get_tools.size(), Assets.get_tools);
       this.frameCount = Assets.get_tools.size();
    }
 
@@ -70,7 +70,7 @@ public abstract class ToolItem extends BaseTouchActor {
     */
    public boolean hitTest(float left, float bottom, float right, float top) {
       boolean hit = false;
-      if(left < this.posX + (float)this.frame.getRegionWidth() * (float)this.cols - this.hitMargin && right > this.posX + this.hitMargin && bottom < this.posY + (float)this.frame.getRegionHeight() - this.hitMargin * (float)this.rows && top > this.posY + this.hitMargin) {
+      if(left < this.posX + this.frame.getRegionWidth() * this.cols - this.hitMargin && right > this.posX + this.hitMargin && bottom < this.posY + this.frame.getRegionHeight() - this.hitMargin * this.rows && top > this.posY + this.hitMargin) {
          this.collect();
          hit = true;
       }
@@ -89,7 +89,7 @@ public abstract class ToolItem extends BaseTouchActor {
       this.collected = true;
    }
 
-   public void onTick() {
+   public void smash() {
    }
 
    public void onCollect() {
@@ -100,7 +100,7 @@ public abstract class ToolItem extends BaseTouchActor {
       if(!this.collected) {
          for(int row = 0; row < this.rows; ++row) {
             for(int col = 0; col < this.cols; ++col) {
-               batch.draw(this.frame, this.posX + (float)this.frame.getRegionWidth() * (float)col, this.posY + (float)this.frame.getRegionHeight() * (float)row);
+               batch.draw(this.frame, this.posX + this.frame.getRegionWidth() * col, this.posY + this.frame.getRegionHeight() * row);
             }
          }
       }
@@ -108,7 +108,7 @@ public abstract class ToolItem extends BaseTouchActor {
       if(this.animTime < 2.0F) {
          batch.setColor(this.color);
          if(this.effectFrame != null) {
-            batch.draw(this.effectFrame, this.posX + this.drawX - (float)this.effectFrame.packedWidth * 0.5F - 15.0F, this.posY + this.drawY - (float)this.effectFrame.packedHeight * 0.5F);
+            batch.draw(this.effectFrame, this.posX + this.itemWidth - this.effectFrame.packedWidth * 0.5F - 15.0F, this.posY + this.itemHeight - this.effectFrame.packedHeight * 0.5F);
          }
       }
 

@@ -50,7 +50,7 @@ public class LevelSelectScreenTest {
 		start(7);
 		choose(screen.glacialButton, 2, false);
 		choose(screen.beachButton, 3, false);
-		assertTrue(screen.worldLock.parent != null && screen.levelLock.parent != null);
+		assertTrue(screen.glacialLock.parent != null && screen.beachLock.parent != null);
 		choose(screen.candyButton, 1, true);
 		start(15);
 		choose(screen.beachButton, 3, false);
