@@ -11,7 +11,7 @@ final class EyesActor extends BaseTouchActor {
 	private AtlasRegion frame;
 
 	public EyesActor(MenuScene owner) {
-		super((String) null);
+		super(null);
 		this.owner = owner;
 	}
 

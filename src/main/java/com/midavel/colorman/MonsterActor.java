@@ -42,14 +42,14 @@ public final class MonsterActor extends BaseTouchActor {
 		this.boostAnim = new FrameAnimation(0.1F, Assets.fast_effect);
 		// Spreads bangDuration across all bang frames: 2 s over 8 frames is 0.25 s each.
 		this.bangAnim = new FrameAnimation(bangDuration
-				/ (float) Assets.bang_effect.size(), Assets.bang_effect);
+				/ Assets.bang_effect.size(), Assets.bang_effect);
 		this.explodeAnim = new FrameAnimation(0.2F, Assets.explod);
 		this.explodeGreenAnim = new FrameAnimation(0.2F, Assets.explod_green);
 	}
 
 	public final void reset() {
 		this.posX = 100.0F;
-		this.posY = (float) this.height + 220.0F;
+		this.posY = this.height + 220.0F;
 		currentColor = 1;
 		normalAnim = true;
 		bangTimer = 0.0F;
@@ -82,10 +82,10 @@ public final class MonsterActor extends BaseTouchActor {
 			if (bangTimer > 16.0F - bangDuration) {
 				batch.draw(
 						this.bangFrame,
-						this.posX + (float) this.width / 2.0F
-								- (float) (this.bangFrame.packedWidth / 2),
-						this.posY + (float) this.height / 2.0F
-								- (float) (this.bangFrame.packedHeight / 2));
+						this.posX + this.width / 2.0F
+								- (this.bangFrame.packedWidth / 2),
+						this.posY + this.height / 2.0F
+								- (this.bangFrame.packedHeight / 2));
 			}
 
 			if (bangTimer > 15.7F) {
@@ -94,60 +94,60 @@ public final class MonsterActor extends BaseTouchActor {
 				batch.draw(
 						(TextureRegion) Assets.rolling_effect.get(3),
 						this.posX
-								+ (float) this.width
+								+ this.width
 								/ 2.0F
-								- (float) (((AtlasRegion) Assets.rolling_effect.get(3)).packedWidth / 2),
+								- (((AtlasRegion) Assets.rolling_effect.get(3)).packedWidth / 2),
 						this.posY
-								+ (float) this.height
-								- (float) (((AtlasRegion) Assets.rolling_effect.get(3)).packedHeight / 2),
-						(float) (((AtlasRegion) Assets.rolling_effect.get(3)).packedWidth / 2),
-						(float) (((AtlasRegion) Assets.rolling_effect.get(3)).packedHeight / 2),
-						(float) ((AtlasRegion) Assets.rolling_effect.get(3)).packedWidth,
-						(float) ((AtlasRegion) Assets.rolling_effect.get(3)).packedHeight,
+								+ this.height
+								- (((AtlasRegion) Assets.rolling_effect.get(3)).packedHeight / 2),
+						(((AtlasRegion) Assets.rolling_effect.get(3)).packedWidth / 2),
+						(((AtlasRegion) Assets.rolling_effect.get(3)).packedHeight / 2),
+						((AtlasRegion) Assets.rolling_effect.get(3)).packedWidth,
+						((AtlasRegion) Assets.rolling_effect.get(3)).packedHeight,
 						0.5F + (15.5F - bangTimer), 0.5F + (15.5F - bangTimer),
-						72.0F * (float) (4 - this.rollIndex % 5));
+						72.0F * (4 - this.rollIndex % 5));
 			} else if (bangTimer > 0.4F) {
 				batch.draw(
 						(TextureRegion) Assets.rolling_effect.get(3),
 						this.posX
-								+ (float) this.width
+								+ this.width
 								/ 2.0F
-								- (float) (((AtlasRegion) Assets.rolling_effect.get(3)).packedWidth / 2),
+								- (((AtlasRegion) Assets.rolling_effect.get(3)).packedWidth / 2),
 						this.posY
-								+ (float) this.height
-								- (float) (((AtlasRegion) Assets.rolling_effect.get(3)).packedHeight / 2),
-						(float) (((AtlasRegion) Assets.rolling_effect.get(3)).packedWidth / 2),
-						(float) (((AtlasRegion) Assets.rolling_effect.get(3)).packedHeight / 2),
-						(float) ((AtlasRegion) Assets.rolling_effect.get(3)).packedWidth,
-						(float) ((AtlasRegion) Assets.rolling_effect.get(3)).packedHeight, 1.0F,
-						1.0F, 72.0F * (float) (4 - this.rollIndex % 5));
-			} else if ((double) bangTimer > 0.1D) {
+								+ this.height
+								- (((AtlasRegion) Assets.rolling_effect.get(3)).packedHeight / 2),
+						(((AtlasRegion) Assets.rolling_effect.get(3)).packedWidth / 2),
+						(((AtlasRegion) Assets.rolling_effect.get(3)).packedHeight / 2),
+						((AtlasRegion) Assets.rolling_effect.get(3)).packedWidth,
+						((AtlasRegion) Assets.rolling_effect.get(3)).packedHeight, 1.0F,
+						1.0F, 72.0F * (4 - this.rollIndex % 5));
+			} else if (bangTimer > 0.1D) {
 				// Below 0.4, the roll sprite is replaced by frame 1 and then frame 0,
 				// right-aligned to the monster.
 				batch.draw(
 						(TextureRegion) Assets.rolling_effect.get(1),
 						this.posX
-								- (float) ((AtlasRegion) Assets.rolling_effect.get(1)).packedWidth
-								+ (float) this.width, this.posY);
+								- ((AtlasRegion) Assets.rolling_effect.get(1)).packedWidth
+								+ this.width, this.posY);
 			} else {
 				batch.draw((TextureRegion) Assets.rolling_effect.get(0), this.posX
-						- (float) ((AtlasRegion) Assets.rolling_effect.get(0)).packedWidth
-						+ (float) this.width, this.posY);
+						- ((AtlasRegion) Assets.rolling_effect.get(0)).packedWidth
+						+ this.width, this.posY);
 			}
 
 			// Below 0.5 (bangDuration minus 1.5), bangAnim plays again at four times speed.
 			if (bangTimer < bangDuration - 1.5F) {
 				batch.draw(this.bangAnim.getFrame(4.0F * bangTimer, 0,
 						Assets.bang_effect.size() - 1, 0), this.posX
-						+ (float) this.width
+						+ this.width
 						/ 2.0F
-						- (float) (this.bangAnim.getFrame(
+						- (this.bangAnim.getFrame(
 								4.0F * bangTimer, 0,
 								Assets.bang_effect.size() - 1, 0).packedWidth / 2),
 						this.posY
-								+ (float) this.height
+								+ this.height
 								/ 2.0F
-								- (float) (this.bangAnim.getFrame(
+								- (this.bangAnim.getFrame(
 										4.0F * bangTimer, 0,
 										Assets.bang_effect.size() - 1, 0).packedHeight / 2));
 			}
@@ -161,13 +161,13 @@ public final class MonsterActor extends BaseTouchActor {
 			if (this.boostTimer > 0.0F && !this.dead) {
 				if (this.boosted) {
 					batch.draw(this.boostFrame,
-							this.posX - (float) this.boostFrame.packedWidth
-									+ (float) this.width + 25.0F, this.posY
+							this.posX - this.boostFrame.packedWidth
+									+ this.width + 25.0F, this.posY
 									- 21.0F);
 				} else {
-					batch.draw(this.boostFrame, this.posX + (float) this.width
-							/ 2.0F - (float) (this.boostFrame.packedWidth / 2) + 10.0F,
-							this.posY + (float) this.height / 2.0F + 15.0F);
+					batch.draw(this.boostFrame, this.posX + this.width
+							/ 2.0F - (this.boostFrame.packedWidth / 2) + 10.0F,
+							this.posY + this.height / 2.0F + 15.0F);
 				}
 			}
 		}

@@ -8,7 +8,7 @@ public final class ScrollingImage extends Image {
    private float speed = 1.0F;
 
    public ScrollingImage(AtlasRegion region, float x, float y, float speed, float width) {
-      super((String)null, region);
+      super(null, region);
       this.x = x;
       this.y = y;
       this.speed = speed;

@@ -13,7 +13,7 @@ public class StageScreen extends Screen {
 	private Vector3 tempVector = new Vector3();
 
 	public StageScreen(BaseGame baseGame) {
-		super(baseGame, (byte) 0);
+		super(baseGame);
 		this.game = (Game) baseGame;
 		this.stage = new Stage(baseGame.viewWidth, baseGame.viewHeight);
 		// Screens scale their x positions by unitScale, the first size given to the stage.

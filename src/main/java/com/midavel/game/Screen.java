@@ -26,13 +26,13 @@ public abstract class Screen {
 	
 	private List tickables = new ArrayList(8);
 	
-	private SpriteBatch batch = new SpriteBatch((byte) 0);
+	private SpriteBatch batch = new SpriteBatch();
 	
 	private Camera camera;
 	
 	private List tasks = new ArrayList(8);
 	
-	private Screen(BaseGame game) {
+	public Screen(BaseGame game) {
 		camera = new OrthoCamera(game.viewWidth, game.viewHeight);
 		// Centring puts world (0,0) at the lower-left corner of the view.
 		camera.position.set(game.viewWidth / 2, game.viewHeight / 2, 0);
@@ -41,10 +41,6 @@ public abstract class Screen {
 		activity = (BaseActivity) Gdx.app;
 		this.game = game;
 		this.analytics = activity.analytics;
-	}
-	
-	public Screen(BaseGame game, byte unused) {
-		this(game);
 	}
 	
 	public void show() {

@@ -6,7 +6,7 @@ import com.midavel.ag.math.Matrix4;
 
 public class SpriteBatch {
 
-	public SpriteBatch(byte unused) {
+	public SpriteBatch() {
 	}
 
 	public void begin() {

@@ -9,7 +9,7 @@ public class Stage {
 
 	private final Group root = new Group();
 	private final OrthoCamera camera;
-	private final SpriteBatch batch = new SpriteBatch((byte) 0);
+	private final SpriteBatch batch = new SpriteBatch();
 	private final Vector3 point = new Vector3();
 
 	public Stage(float width, float height) {
