@@ -17,8 +17,8 @@ public abstract class Camera {
 	/** Screen pixels (y from the top) to world; the inverse of projection, which only scales and shifts. */
 	public void unproject(Vector3 point) {
 		float[] m = projection.values;
-		float x = 2 * point.x / Gdx.input.getWidth() - 1;
-		float y = 1 - 2 * point.y / Gdx.input.getHeight();
+		float x = 2 * point.x / Gdx.graphics.getWidth() - 1;
+		float y = 1 - 2 * point.y / Gdx.graphics.getHeight();
 		float z = 2 * point.z - 1;
 		point.set((x - m[12]) / m[0], (y - m[13]) / m[5], (z - m[14]) / m[10]);
 	}

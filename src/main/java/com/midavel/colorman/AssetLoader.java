@@ -13,7 +13,7 @@ public final class AssetLoader {
 
 	public static void load(final Class assetsClass, final String atlasPath) {
 		final int heapSize = MemoryInfo.getHeapSize();
-		final int deviceWidth = Gdx.input.getWidth();
+		final int deviceWidth = Gdx.graphics.getWidth();
 		final TextureFilter filter;
 
 		// Falls back to Nearest filtering on narrow screens or when the heap is small.

@@ -24,8 +24,8 @@ import com.midavel.game.Screen;
 		// example, a 1280x720 screen gives 853.3 and an 800x480 screen gives 800.
 		viewHeight = 480;
 		
-		viewWidth = (Gdx.input.getWidth()
-				/ (float) Gdx.input.getHeight()) * viewHeight;
+		viewWidth = (Gdx.graphics.getWidth()
+				/ (float) Gdx.graphics.getHeight()) * viewHeight;
 		
 		AssetLoader.load(Assets.class, "image/pack");
 		SoundManager.init(this);

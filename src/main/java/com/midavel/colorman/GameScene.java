@@ -640,7 +640,7 @@ public class GameScene extends StageScreen {
 							// The shake counts down in the finished branch below, one frame at a
 							// time.
 							shakeFrames = 20;
-							Gdx.listener.start();
+							Gdx.host.start();
 							currentObstacle = null;
 							SoundManager.playSound(SoundManager.crashSound);
 							kid.dead = true;
@@ -878,7 +878,7 @@ public class GameScene extends StageScreen {
 	}
 
 	@Override
-	public final void create() {
+	public final void back() {
 		// While paused this unpauses; otherwise it returns to the menu screen.
 		if (paused)
 			pauseButton.onPress();

@@ -101,7 +101,7 @@ public final class LevelSelectScreen extends StageScreen {
 	/**
 	 * Back from a world returns to the overview. From the overview it leaves for the menu.
 	 */
-	public final void create() {
+	public final void back() {
 		if (state == 0) {
 			this.game.setScreen(this.game.menuScene);
 		} else {

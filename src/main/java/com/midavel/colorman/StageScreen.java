@@ -24,7 +24,7 @@ public class StageScreen extends Screen {
 	 * Back action: the menu calls UnionService.exit() and the game scene switches to the level select.
 	 * Subclasses override it.
 	 */
-	public void create() {
+	public void back() {
 		if (this == this.game.menuScene) {
 			com.midavel.union.android.UnionService.exit();
 		} else if (this == this.game.gameScene) {

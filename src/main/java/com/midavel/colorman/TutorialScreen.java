@@ -24,7 +24,7 @@ public final class TutorialScreen extends StageScreen {
 	/**
 	 * Back goes straight on to the game scene instead of returning.
 	 */
-	public final void create() {
+	public final void back() {
 		this.game.setScreen(this.game.gameScene);
 	}
 

@@ -43,8 +43,8 @@ public abstract class BaseGame implements InputListener, GameLoop {
 	
 	@Override
 	public final void create() {
-		Gdx.listener.attachListener(this);
-		Gdx.listener.start();
+		Gdx.host.attachListener(this);
+		Gdx.host.start();
 		
 		setScreen(createScreen());
 	}
@@ -73,7 +73,7 @@ public abstract class BaseGame implements InputListener, GameLoop {
 			renderThread = Thread.currentThread();
 		}
 		
-		float deltaTime = Gdx.input.getDeltaTime();
+		float deltaTime = Gdx.graphics.getDeltaTime();
 		
 		int len = tickables.size();
 		for (int i = 0; i < len; i++) {
@@ -100,7 +100,7 @@ public abstract class BaseGame implements InputListener, GameLoop {
 		}
 		
 		if (BaseActivity.debug && System.currentTimeMillis() - fpsTimer > 5000) {
-			Gdx.app.log("FPS", "fps: " + Gdx.input.getFps());
+			Gdx.app.log("FPS", "fps: " + Gdx.graphics.getFps());
 			fpsTimer = System.currentTimeMillis();
 		}
 		
@@ -118,7 +118,7 @@ public abstract class BaseGame implements InputListener, GameLoop {
 	
 	private void handleBack() {
 		if (screen != null) {
-			screen.create();
+			screen.back();
 		}
 	}
 	

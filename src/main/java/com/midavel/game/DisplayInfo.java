@@ -3,7 +3,7 @@ package com.midavel.game;
 import com.midavel.ag.graphics.GLHandle;
 
 /**
- * Reached through Gdx.input; BaseGame reads delta time and fps from it every frame.
+ * Reached through Gdx.graphics; BaseGame reads delta time and fps from it every frame.
  */
 public interface DisplayInfo {
 	

@@ -13,9 +13,9 @@ import com.midavel.ag.graphics.GLHandle;
 public final class Gdx {
 	
 	public static Platform app;
-	public static DisplayInfo input;
+	public static DisplayInfo graphics;
 	public static AudioFactory audio;
-	public static GameHost listener;
+	public static GameHost host;
 	public static FileResolver files;
 	public static GL gl;
 	public static GL20 gl20;

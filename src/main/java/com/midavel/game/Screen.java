@@ -47,7 +47,7 @@ public abstract class Screen {
 		
 	}
 	
-	public abstract void create();
+	public abstract void back();
 	
 	public final void setBackground(TextureRegion texture) {
 		background = texture;
@@ -141,15 +141,15 @@ public abstract class Screen {
 	public static void toScreen(float x, float y, Screen screen, Vector3 out) {
 		out.set(x, y, 0);
 		Camera camera = screen.camera;
-		final float screenWidth = Gdx.input.getWidth();
-		final float screenHeight = Gdx.input.getHeight();
+		final float screenWidth = Gdx.graphics.getWidth();
+		final float screenHeight = Gdx.graphics.getHeight();
 		out.mul(camera.projection);
 		// Maps -1..1 to 0..screen size; on a 480-pixel-wide screen, x = 0 becomes 240.
 		out.x = (out.x + 1.0f) * screenWidth / 2.0f + 0.0f;
 		out.y = (out.y + 1.0f) * screenHeight / 2.0f + 0.0f;
 		out.z = (out.z + 1.0f) / 2.0f;
 		// Flips y so the origin is the top edge, like touch input.
-		out.y = Gdx.input.getHeight() - out.y;
+		out.y = Gdx.graphics.getHeight() - out.y;
 	}
 
 }

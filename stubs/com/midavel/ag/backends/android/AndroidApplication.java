@@ -39,10 +39,10 @@ public class AndroidApplication extends Activity implements Platform, DisplayInf
 	public View initializeForView(BaseGame game, AndroidConfiguration config) {
 		this.game = game;
 		Gdx.app = this;
-		Gdx.input = this;
+		Gdx.graphics = this;
 		Gdx.audio = this;
 		Gdx.files = this;
-		Gdx.listener = this;
+		Gdx.host = this;
 		Gdx.gl = new AndroidGL();
 		return new GameView();
 	}
