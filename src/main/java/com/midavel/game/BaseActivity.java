@@ -48,9 +48,9 @@ public abstract class BaseActivity extends AndroidApplication {
 	private PreferenceStore preferences;
 	private AdClient adMob;
 	private AdBanner adLayout;
-	private BaseGame gameView;
+	private BaseGame game;
 	private RelativeLayout rootLayout;
-	private Runnable exitTask = new RestartRunnable(this);
+	private Runnable showServicesTask = new RestartRunnable(this);
 	
 	protected String getAdPublisherId() {
 		return "YOUR_AD_PUBLISHER_ID";
@@ -101,20 +101,20 @@ public abstract class BaseActivity extends AndroidApplication {
 		configuration.useAccelerometer = false;
 		configuration.useCompass = false;
 		
-		gameView = createGame();
-		View gameView2 = initializeForView(gameView, configuration);
-		gameView2.setKeepScreenOn(true);
+		game = createGame();
+		View gameView = initializeForView(game, configuration);
+		gameView.setKeepScreenOn(true);
 		
 		// Must stay before addContentView below, because Android rejects window features once
 		// content has been added.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN); // hide status bar
 		
-		RelativeLayout rootLayout2 = new RelativeLayout(this);
-		addContentView(rootLayout2, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		rootLayout = new RelativeLayout(this);
+		addContentView(rootLayout, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		
 		// add gameView
-		rootLayout2.addView(gameView2, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		rootLayout.addView(gameView, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		
 		// add adLayout ad
 		View adView = adLayout.getView();
@@ -123,9 +123,7 @@ public abstract class BaseActivity extends AndroidApplication {
 		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		adParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-		rootLayout2.addView(adView, adParams);
-		
-		rootLayout = rootLayout2;
+		rootLayout.addView(adView, adParams);
 		
 		// The count is stored before it is read back, so the check below sees the new value. The
 		// first-launch branch runs when that value reads 1.
@@ -133,9 +131,7 @@ public abstract class BaseActivity extends AndroidApplication {
 		preferences.put("KEY_RUN_COUNT", count);
 		
 		if (readRunCount("KEY_RUN_COUNT") == 1) {
-			String channel = channelName;
-			String version = AppInfo.getVersion(this);
-			analytics.trackEvent(channel, "download", version);
+			analytics.trackEvent(channelName, "download", AppInfo.getVersion(this));
 		}
 		
         GameServices.init(this);
@@ -188,7 +184,7 @@ public abstract class BaseActivity extends AndroidApplication {
 		String title = String.format("Check out '%s'", productTitle);
 		String message = String.format("I enjoy this game #%s#, %s", productTitle, storeUrl);
 
-		Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent sendIntent = new Intent(Intent.ACTION_SEND);
 		sendIntent.setType("text/plain");
 		sendIntent.putExtra(Intent.EXTRA_SUBJECT, title);
 		sendIntent.putExtra(Intent.EXTRA_TEXT, message);
@@ -196,10 +192,10 @@ public abstract class BaseActivity extends AndroidApplication {
 	}
 	
 	/**
-	 * Runs exitTask on the UI thread, so this may be called from the render thread.
+	 * Runs showServicesTask on the UI thread, so this may be called from the render thread.
 	 */
 	public final void postRunnable() {
-		runOnUiThread(exitTask);
+		runOnUiThread(showServicesTask);
 	}
 	
 	private int readRunCount(String key) {

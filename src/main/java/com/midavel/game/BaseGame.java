@@ -1,5 +1,8 @@
 package com.midavel.game;
 
+import android.opengl.GLES20;
+import android.view.KeyEvent;
+
 import com.midavel.ag.graphics.GL;
 import com.midavel.ag.math.Vector3;
 
@@ -82,10 +85,8 @@ public abstract class BaseGame implements InputListener, GameLoop {
 		}
 		
 		GL gl = Gdx.gl;
-		// color and depth buffer bits
-		gl.glClear(16640);
-		// 2D texturing
-		gl.glEnable(3553);
+		gl.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
+		gl.glEnable(GLES20.GL_TEXTURE_2D);
 		
 		// While a transition runs, no screen renders. When it is done, the old screen is hidden
 		// and nextScreen takes over.
@@ -133,9 +134,9 @@ public abstract class BaseGame implements InputListener, GameLoop {
 		boolean consumed;
 		
 		if (Gdx.app.getType() == PlatformType.Android) {
-			consumed = keycode == 4; // back key
+			consumed = keycode == KeyEvent.KEYCODE_BACK;
 		} else {
-			consumed = keycode == 67; // backspace key
+			consumed = keycode == KeyEvent.KEYCODE_DEL; // backspace key
 		}
 		
 		if (consumed) {
@@ -151,7 +152,6 @@ public abstract class BaseGame implements InputListener, GameLoop {
 			return false;
 		}
 		
-		Screen screen = this.screen;
 		// Screen coordinates become world units before they reach the screen.
 		Screen.toWorld(x, y, screen, point);
 		return screen.touchDown(point.x, point.y, pointer, button);
@@ -163,7 +163,6 @@ public abstract class BaseGame implements InputListener, GameLoop {
 			return false;
 		}
 		
-		Screen screen = this.screen;
 		Screen.toWorld(x, y, screen, point);
 		return screen.touchDragged(point.x, point.y, pointer);
 	}
@@ -174,7 +173,6 @@ public abstract class BaseGame implements InputListener, GameLoop {
 			return false;
 		}
 		
-		Screen screen = this.screen;
 		Screen.toWorld(x, y, screen, point);
 		return screen.touchUp(point.x, point.y, pointer, button);
 	}

@@ -66,7 +66,7 @@ public final class GameDriver {
 	}
 
 	public Game game() {
-		return (Game) field(BaseActivity.class, "gameView", activity);
+		return (Game) field(BaseActivity.class, "game", activity);
 	}
 
 	public Screen screen() {
