@@ -1,6 +1,5 @@
 package com.midavel.union.android;
 
-import android.app.Dialog;
 import android.view.View;
 
 /**
@@ -16,8 +15,7 @@ final class DismissListener implements View.OnClickListener {
         // Every dialog in Union.dialogs is dismissed first; the finish task then runs on the
         // calling thread.
         for (int i = 0; i < Union.dialogs.size(); i++) {
-            Dialog dialog = (Dialog) Union.dialogs.get(i);
-            dialog.dismiss();
+            Union.dialogs.get(i).dismiss();
         }
         Union.finishTask.run();
     }

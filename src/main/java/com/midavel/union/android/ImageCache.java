@@ -46,7 +46,7 @@ public final class ImageCache {
         // objects set.
         Map<String, Integer> map = new HashMap<String, Integer>();
         for (int i = 0; i < UnionRegistry.items.size(); i++) {
-            UnionItem item = (UnionItem) UnionRegistry.items.get(i);
+            UnionItem item = UnionRegistry.items.get(i);
             map.put(item.icon.fileName, 1);
             map.put(item.fallbackIcon.fileName, 1);
         }
@@ -89,7 +89,7 @@ public final class ImageCache {
      * Download and decode.
      */
     private void downloadAndDecode() {
-        boolean cause = false;
+        boolean failed = false;
         File file = Union.activity.getFileStreamPath(fileName);
         // A missing or empty file triggers a download. A non-empty file is reused without any
         // check.
@@ -107,7 +107,7 @@ public final class ImageCache {
                         out.write(b);
                     }
                 } catch (Exception e) {
-                    cause = true;
+                    failed = true;
                     e.printStackTrace(System.err);
                 } finally {
                     if (in != null) {
@@ -128,7 +128,7 @@ public final class ImageCache {
                 file = Union.activity.getFileStreamPath(fileName);
                 // A failed copy or an empty result is deleted, so a later call downloads again
                 // instead of decoding a partial file.
-                if (cause || (file.exists() && file.length() == 0)) {
+                if (failed || (file.exists() && file.length() == 0)) {
                     file.delete();
                 }
             }

@@ -77,9 +77,7 @@ public final class MessageDialog {
         if (!TextUtils.isEmpty(Config.messageId)) {
             if (!TextUtils.isEmpty(Config.messageTitle) || !TextUtils.isEmpty(Config.messageText)) {
                 if (!Tracker.hasSawMessage(Config.messageId)) {
-                    String title = Config.messageTitle;
-                    String text = Config.messageText;
-                    Union.activity.runOnUiThread(new MessageRunnable(title, text));
+                    Union.activity.runOnUiThread(new MessageRunnable(Config.messageTitle, Config.messageText));
                     result = true;
                 }
             }

@@ -44,44 +44,42 @@ public final class Tracker {
     /**
      * Report show.
      *
-     * @param position the position
+     * @param promotedPackage the promoted game's package name
      * @param type the type
-     * @param horizontal the horizontal
+     * @param exit whether it was shown on exit
      */
-    public final static void reportShow(String position, String type, boolean horizontal) {
-        sendReport(position, type, horizontal, reportUrl + "?f=%s&v=%s&t=%s&d=%s&l=%s&a=show");
+    public final static void reportShow(String promotedPackage, String type, boolean exit) {
+        sendReport(promotedPackage, type, exit, reportUrl + "?f=%s&v=%s&t=%s&d=%s&l=%s&a=show");
     }
     
     /**
      * Report click.
      *
-     * @param position the position
+     * @param promotedPackage the promoted game's package name
      * @param type the type
-     * @param horizontal the horizontal
+     * @param exit whether it was shown on exit
      */
-    public final static void reportClick(String position, String type, boolean horizontal) {
-        sendReport(position, type, horizontal, reportUrl + "?f=%s&v=%s&t=%s&d=%s&l=%s&a=click");
+    public final static void reportClick(String promotedPackage, String type, boolean exit) {
+        sendReport(promotedPackage, type, exit, reportUrl + "?f=%s&v=%s&t=%s&d=%s&l=%s&a=click");
     }
     
     /**
      * Send report.
      *
-     * @param position the position
+     * @param promotedPackage the promoted game's package name
      * @param type the type
-     * @param horizontal the horizontal
+     * @param exit whether it was shown on exit
      * @param fmt the fmt
      */
-    private final static void sendReport(String position, String type, boolean horizontal, String fmt) {
+    private final static void sendReport(String promotedPackage, String type, boolean exit, String fmt) {
         // Nothing is sent when Config reports the type as disabled.
         if (!Config.isEnabled(type)) {
              return;
         }
         // The flag becomes l=exit when true and l=start when false. It fills the fifth %s, after
-        // package name, device id, position and type.
-        String l = horizontal ? "exit" : "start";
-        String s = String.format(fmt, packageName, deviceId, position, type, l);
-        // Each report gets its own new thread, so the caller does not wait for the request.
-        new ReportThread(s).start();
+        // package name, device id, promoted package and type. Each report gets its own new
+        // thread, so the caller does not wait for the request.
+        new ReportThread(String.format(fmt, packageName, deviceId, promotedPackage, type, exit ? "exit" : "start")).start();
     }
     
     /**

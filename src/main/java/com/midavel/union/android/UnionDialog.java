@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.Html;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -31,7 +30,7 @@ public final class UnionDialog {
     static void onItemClick(int index, boolean exit) {
         // Cancels the current dialog before acting. index must be a valid registry position.
         dialog.cancel();
-        UnionItem item = (UnionItem) UnionRegistry.items.get(index);
+        UnionItem item = UnionRegistry.items.get(index);
         Utils.fetch(Utils.buildUrl(item.packageName, "double", "c"));
         // The click is reported with the same exit flag the row was built with.
         Tracker.reportClick(item.packageName, "double", exit);
@@ -92,7 +91,7 @@ public final class UnionDialog {
         }
         // Always reads items 0 and 1, so the registry must hold at least two items.
         for (int i = 0; i < 2; i++) {
-            UnionItem item = (UnionItem) UnionRegistry.items.get(i);
+            UnionItem item = UnionRegistry.items.get(i);
             LinearLayout row = new LinearLayout(context);
             itemsLayout.addView(row, new LinearLayout.LayoutParams(rowWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
             ImageView iconView = new ImageView(context);
@@ -130,10 +129,9 @@ public final class UnionDialog {
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         closeParams.setMargins(margin, margin, margin, margin);
         buttonsLayout.addView(closeButton, closeParams);
-        View.OnClickListener closeListener = new CloseUnionListener();
         // On exit the button uses the shared Union.exitListener; otherwise a new
         // CloseUnionListener is used.
-        closeButton.setOnClickListener(exit ? Union.exitListener : closeListener);
+        closeButton.setOnClickListener(exit ? Union.exitListener : new CloseUnionListener());
         Button moreButton = new Button(context);
         moreButton.setText("More Games!");
         moreButton.setMinWidth(buttonMinWidth);
@@ -172,10 +170,10 @@ public final class UnionDialog {
     /**
      * Try show.
      *
-     * @param horizontal the horizontal
+     * @param exit whether it is shown on exit
      * @return true, if successful
      */
-    private static boolean tryShow(final boolean horizontal) {
+    private static boolean tryShow(final boolean exit) {
         // No items returns false and shows nothing. One item goes to the single-game path and
         // returns its result. Two or more post to the UI thread and return true before the dialog
         // is built.
@@ -183,9 +181,9 @@ public final class UnionDialog {
         if (UnionRegistry.items.size() == 0) {
             result = false;
         } else if (UnionRegistry.items.size() == 1) {
-            result = SingleUnion.showSingle(horizontal);
+            result = SingleUnion.showSingle(exit);
         } else {
-            Union.activity.runOnUiThread(new ShowUnionRunnable(horizontal));
+            Union.activity.runOnUiThread(new ShowUnionRunnable(exit));
         }
         return result;
     }
