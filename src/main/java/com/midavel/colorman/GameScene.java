@@ -51,7 +51,7 @@ public class GameScene extends StageScreen {
 	public static float speedMultiplier = 1.0f;
 	public static boolean paused = false;
 	private NumberLabel levelNumberLabel;
-	private NumberLabel progressLevelNum;
+	private NumberLabel progressLabel;
 	private float score = 0;
 	public static boolean finished = false, won = false;
 	private ArrayList<BrickRow> obstacles = new ArrayList<BrickRow>();
@@ -242,9 +242,9 @@ public class GameScene extends StageScreen {
 		progressPercent.x = pointer.x + pointer.width
 				* 0.5f;
 
-		progressLevelNum = new NumberLabel(Assets.level_num, Align.RIGHT,
+		progressLabel = new NumberLabel(Assets.level_num, Align.RIGHT,
 				progressPercent.height);
-		progressLevelNum.setPosition(progressPercent.x,
+		progressLabel.setPosition(progressPercent.x,
 				progressPercent.y);
 
 		retryButton = new Button(Assets.btn_retry_up,
@@ -332,8 +332,8 @@ public class GameScene extends StageScreen {
 			percentSprite.color.set(0.39f, 0.20f, 0.13f);
 		}
 
-		worldNumberLabel.animateTo(game.world + 1);
-		levelNumberLabel.animateTo(game.level + 1);
+		worldNumberLabel.setValue(game.world + 1);
+		levelNumberLabel.setValue(game.level + 1);
 
 		// Initial button positions
 		jumpButton.x = 20;
@@ -431,7 +431,7 @@ public class GameScene extends StageScreen {
 					* 0.5f + lengthBar.width * progress;
 			progressPercent.x = pointer.x + pointer.width
 					* 0.5f;
-			progressLevelNum.setPosition(progressPercent.x,
+			progressLabel.setPosition(progressPercent.x,
 					progressPercent.y);
 
 			title = loseTitle;
@@ -441,7 +441,7 @@ public class GameScene extends StageScreen {
 			overGroup.addActor(goalSprite);
 			overGroup.addActor(pointer);
 			overGroup.addActor(progressPercent);
-			overGroup.addActor(progressLevelNum);
+			overGroup.addActor(progressLabel);
 		}
 
 		overGroup.addActor(backButton);
@@ -622,8 +622,8 @@ public class GameScene extends StageScreen {
 							progress = (float) (levelIndex * 6)
 									/ levelData.length;
 						}
-						percentLabel.animateTo((int) (progress * 100));
-						progressLevelNum.animateTo((int) (progress * 100));
+						percentLabel.setValue((int) (progress * 100));
+						progressLabel.setValue((int) (progress * 100));
 					}
 				}
 
@@ -672,7 +672,7 @@ public class GameScene extends StageScreen {
 										&& game.doneLevels < 23) {
 									game.doneLevels++;
 								}
-								percentLabel.animateTo(100);
+								percentLabel.setValue(100);
 								SoundManager.playSound(SoundManager.winSound);
 								showLevelEnd();
 								break;

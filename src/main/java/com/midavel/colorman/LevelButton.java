@@ -6,7 +6,7 @@ import com.midavel.ag.graphics.g2d.TextureRegion;
 import com.midavel.ag.scenes.scene2d.ui.Button;
 
 final class LevelButton extends Button {
-	final LevelSelectScreen parent;
+	final LevelSelectScreen screen;
 	/**
 	 * Used only to centre the level icon inside the button.
 	 */
@@ -16,19 +16,19 @@ final class LevelButton extends Button {
 	protected int level = 0;
 	private TextureRegion lockedTexture = Assets.btn_level_locked;
 
-	public LevelButton(final LevelSelectScreen parent,
+	public LevelButton(final LevelSelectScreen screen,
 					   final float x,
 					   final float y,
 					   final int level) {
 		super(Assets.btn_level_up, Assets.btn_level_down);
-		this.parent = parent;
+		this.screen = screen;
 		this.x = x;
 		this.y = y;
 		// Only levels 1 to 9 are stored; other values leave level at 0.
 		if (level > 0 && level < 10) this.level = level;
 		// The icon is looked up by the argument, not by the stored level.
 		levelIcon = (AtlasRegion) Assets.level.get(level);
-		clickListener = new LevelSelectListener(this, parent);
+		clickListener = new LevelSelectListener(this, screen);
 		// The button starts locked and is drawn with the lock and chain until enabled.
 		enabled = false;
 	}

@@ -16,11 +16,11 @@ final class LevelSelectListener implements ClickListener {
 	 */
 	public final void click() {
 		// Buttons number levels from 1, while game.level counts from 0.
-		this.levelButton.parent.game.level = this.levelButton.level - 1;
+		this.levelButton.screen.game.level = this.levelButton.level - 1;
 		// Only level 1 of world 0 opens the tutorial. Every other level opens gameScene.
 		StageScreen target = this.levelButton.level == 1
-				&& this.levelButton.parent.game.world == 0 ? this.levelButton.parent.game.tutorialScreen
-				: this.levelButton.parent.game.gameScene;
-		this.levelButton.parent.game.setScreen(target);
+				&& this.levelButton.screen.game.world == 0 ? this.levelButton.screen.game.tutorialScreen
+				: this.levelButton.screen.game.gameScene;
+		this.levelButton.screen.game.setScreen(target);
 	}
 }

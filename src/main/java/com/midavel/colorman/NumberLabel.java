@@ -37,7 +37,7 @@ public final class NumberLabel extends Actor {
 				/ (float)texture.originalHeight * height;
 		scale = digitAdvance / texture.originalWidth;
 		 
-		animateTo(0);
+		setValue(0);
 		touchable=false;
 
 		originY=height*0.5f;
@@ -48,7 +48,7 @@ public final class NumberLabel extends Actor {
 		this.y= posY;
 	}
 
-	public final NumberLabel animateTo(int value) {
+	public final NumberLabel setValue(int value) {
 		// Sets the value at once and stops any count-up: with targetValue and progress both 0,
 		// update has nothing to add.
 		targetValue = 0;
